@@ -1,0 +1,86 @@
+package com.billing.sdkplus.order;
+
+import android.content.Context;
+
+import com.billing.sdkplus.callback.OrderResultListener;
+import com.billing.sdkplus.entity.GameOrder;
+import com.billing.sdkplus.util.AppConfig;
+import com.billing.sdkplus.util.AppVersionUtil;
+import com.billing.sdkplus.util.HttpTask;
+import com.billing.sdkplus.util.Logger;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 简单的订单提交管理 实现功能：请求订单并回调
+ * 
+ */
+public class OrderManager {
+	private static final String ORDER_URL = "https://sdk.example/?ct="
+			+ "pay_360" + "&ac=index";
+	static final String TAG = OrderManager.class.getName();
+	HttpTask task;
+
+	public static OrderManager newInstance() {
+		return new OrderManager();
+	}
+
+	/**
+	 * Returns false both when no request has been started and when the running one could not be
+	 * cancelled.
+	 */
+	private boolean cancelPending() {
+		if (task != null) {
+			boolean canceled = task.cancel(true);
+			return canceled;
+		}
+		return false;
+	}
+
+	/**
+	 * 请求订单
+	 */
+	public final void requestOrder(Context context, GameOrder gOrder,
+			OrderResultListener l) {
+		// Cancelling any earlier request first means only the newest order is expected to call
+		// back. OrderCallback sets task back to null when it finishes.
+		if (task != null) {
+			task.cancel(true);
+		}
+		task = new HttpTask();
+		Map<String, Object> map = new HashMap<String, Object>();
+		// If reading the config or the order throws, the error is only printed and the request is
+		// still sent with whatever entries were already put, possibly none.
+		try {
+			AppConfig appConfig = new AppConfig(context);
+			String app_key = appConfig.getAdId();
+			String channel_id = appConfig.getChannelId();
+			String version = AppVersionUtil.getVersionName(context);
+			String uid360 = gOrder.getUid360();
+			String amount = gOrder.getAmount();
+			String game_app_Key = gOrder.getAppKey();
+			String uid = gOrder.getUid();
+			String product_id = gOrder.getProductId();
+			Logger.debug(TAG, "ad_id:" + app_key + ",uid_360:" + uid360
+						+ ",uid:" + uid + ",productId:" + product_id + ",amount:"
+						+ amount + ",app_key:" + game_app_Key + ",version:"
+						+ version + ",channel_id:" + channel_id);
+			// The keys are the parameter names of the order request. "ad_id" takes the AppConfig
+			// value, while "app_key" takes the order's own app key.
+			map.put("product_id", product_id);
+			map.put("ad_id", app_key);
+			map.put("uid_360", uid360);
+			map.put("uid", uid);
+			map.put("amount", amount);
+			map.put("app_key", game_app_Key);
+			map.put("version", version);
+			map.put("channel_id", channel_id);
+
+		} catch (Exception e2) {
+			e2.printStackTrace();
+		}
+		task.request(new OrderCallback(this, gOrder, l), map, ORDER_URL);
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.billing.sdkplus.pay;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.billing.sdkplus.callback.DoPayCallback;
+import com.billing.sdkplus.util.Logger;
+
+/**
+ * AGSDK，调用三网计费
+ */
+public class AgSdkPayChannel extends MultiCarrierPayChannel {
+	private static final String TAG = AgSdkPayChannel.class.getName();
+
+	/**
+	 * Each override only logs and delegates, so carrier routing is exactly
+	 * MultiCarrierPayChannel's. final keeps further subclasses from changing it.
+	 */
+	@Override
+	public final void initSdk2(Activity activity) {
+		Logger.log(TAG, "AGSDK调用三网的初始化");
+		super.initSdk2(activity);
+	}
+
+	@Override
+	public final void pay2(Activity activity, String payCode, String order,
+			DoPayCallback callback) {
+		Logger.log(TAG, "AGSDK调用三网的支付");
+		super.pay2(activity, payCode, order, callback);
+	}
+
+	@Override
+	public final void exit2(Context context) {
+		Logger.log(TAG, "AGSDK调用三网的退出");
+		super.exit2(context);
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.billing.sdkplus.pay;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+final class BuyClickListener2 implements View.OnClickListener
+{
+    private Activity activity;
+
+    private Dialog dialog;
+
+    private String productId;
+
+    private String orderId;
+
+    private String amount;
+
+    BuyClickListener2(Activity mContext, String amount, String productId, String orderId, Dialog dialog)
+    {
+        this.activity = mContext;
+        this.amount = amount;
+        this.productId = productId;
+        this.orderId = orderId;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        // Payment starts before the dialog is dismissed. dismiss() does not fire OnCancelListener,
+        // so no cancel is reported.
+        TalletecAdapter.payWithDwPay(activity, amount, productId, orderId);
+        dialog.dismiss();
+    }
+
+}

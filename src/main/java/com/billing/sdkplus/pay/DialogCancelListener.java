@@ -1,0 +1,30 @@
+package com.billing.sdkplus.pay;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+final class DialogCancelListener implements DialogInterface.OnCancelListener
+{
+    private Activity activity;
+    private String orderId;
+    private String productId;
+
+    DialogCancelListener(String orderId, String productId, Activity mContext)
+    {
+        this.orderId = orderId;
+        this.productId = productId;
+        this.activity = mContext;
+    }
+
+    /**
+     * Runs on back press or dialog.cancel(). Reports cancel "2" to the static callback set in
+     * pay2.
+     */
+    @Override
+    public final void onCancel(DialogInterface arg0)
+    {
+        TalletecAdapter.getCallback().doPayResult("2", orderId, productId);
+        PayChannel.reportPayResult(activity, "2");
+
+    }
+}

@@ -1,0 +1,73 @@
+package com.billing.sdkplus.pay;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.billing.sdkplus.callback.DoPayCallback;
+import com.billing.sdkplus.util.AppConfig;
+import com.billing.sdkplus.util.Logger;
+import com.duoku.platform.single.DKPlatform;
+import com.duoku.platform.single.item.DKCMMMData;
+import com.duoku.platform.single.item.GamePropsInfo;
+
+/**
+ * Pay channel that hands purchases to the DKPlatform pay center. exit2 does nothing.
+ */
+public class DuokuAdapter extends PayChannel
+{
+    final static String TAG = DuokuAdapter.class.getName();
+
+    public DuokuAdapter()
+    {
+    }
+
+    @Override
+    public final void initSdk2(Activity activity)
+    {
+        Logger.debug(TAG, "百度多酷品宣初始化");
+        DKPlatform.getInstance().bdgameInit(activity, new DuokuInitCallback(this));
+    }
+
+    @Override
+    public final void pay2(Activity activity, String paycode, String amount, DoPayCallback doPayCallback)
+    {
+        AppConfig config = new AppConfig(activity);
+
+        String gameName = config.getPayPointCode(paycode);
+        String price = config.getPayPointPrice(paycode);
+        String desc = config.getPayPointName(paycode);
+        String AppId = config.getDuokuAppId();
+        String AppKey = config.getDuokuAppKey();
+        int Skin = config.getDuokuSkin();
+        String dkPaycode = config.getMmPaycode(paycode);
+
+        Logger.debug(TAG, "百度多酷支付操作！");
+
+        // The configured price is divided by 100 with integer division, so "650" becomes 6. A
+        // non-numeric price throws NumberFormatException.
+        int int_price = Integer.valueOf(price.trim()) / 100;
+
+        // 傳遞給支付中心的道具信息
+        GamePropsInfo gamePropsInfo = new GamePropsInfo(gameName, String.valueOf(int_price), desc, "");
+
+        // 設置AppInfo信息
+        DKCMMMData dkcmmmData = new DKCMMMData(AppId, AppKey);
+
+        // 界面皮肤
+        dkcmmmData.setSKIN(Skin);
+
+        // 業务代码
+        dkcmmmData.setPaycode(dkPaycode);
+
+        // The result arrives later in DuokuPayCallback, which stores amount as its orderId and
+        // paycode as its productId.
+        DKPlatform.getInstance().invokePayCenterActivity(activity, gamePropsInfo, null, dkcmmmData, null, new DuokuPayCallback(this, doPayCallback, amount, paycode, activity));
+
+    }
+
+    @Override
+    public final void exit2(Context context)
+    {
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.billing.sdkplus.pay;
+
+import android.app.Activity;
+import android.content.Context;
+
+import cn.egame.terminal.paysdk.EgamePay;
+
+import com.billing.sdkplus.callback.DoPayCallback;
+import com.billing.sdkplus.util.AppConfig;
+
+import java.util.HashMap;
+
+public class EgamePayAdapter extends PayChannel
+{
+    final static String TAG = EgamePayAdapter.class.getName();
+
+    public EgamePayAdapter()
+    {
+    }
+
+    /**
+     * Static so init can run without an adapter instance, as LazyEgameAdapter does.
+     */
+    public static void initEgame(Activity activity)
+    {
+        EgamePay.init(activity);
+    }
+
+    @Override
+    public final void initSdk2(Activity activity)
+    {
+        EgamePay.init(activity);
+    }
+
+    @Override
+    public final void pay2(Activity activity, String paycode, String amount, DoPayCallback doPayCallback)
+    {
+        AppConfig config = new AppConfig(activity);
+
+        String gameName = config.getPayPointCode(paycode);
+        String desc = config.getPayPointName(paycode);
+
+        payWithTool(activity, paycode, amount, doPayCallback, gameName, desc);
+    }
+
+    /**
+     * gameName is sent as toolsAlias. The listener stores amount as its orderId and paycode as its
+     * productId.
+     */
+    public final void payWithTool(Activity activity, String paycode, String amount, DoPayCallback doPayCallback, String gameName, String desc)
+    {
+        HashMap<String, String> hashMap = new HashMap<String, String>();
+        hashMap.put("toolsAlias", gameName);
+        hashMap.put("toolsDesc", desc);
+        EgamePayListenerImpl impl = new EgamePayListenerImpl(this, doPayCallback, amount, paycode, activity);
+        EgamePay.pay(activity, hashMap, impl);
+    }
+
+    @Override
+    public final void exit2(Context context)
+    {
+
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.billing.sdkplus.pay;
+
+import android.app.Activity;
+
+import cn.egame.terminal.paysdk.EgamePayListener;
+
+import com.billing.sdkplus.callback.DoPayCallback;
+import com.billing.sdkplus.util.Logger;
+
+import java.util.Map;
+
+/**
+ * Each outcome calls doPayResult first, then reportPayResult with the same code: "0" success, "1"
+ * failure, "2" cancel.
+ */
+final class EgamePayListenerImpl implements EgamePayListener
+{
+	private DoPayCallback callback;
+
+	private String productId;
+
+	private String orderId;
+
+	private Activity activity;
+
+	EgamePayListenerImpl(EgamePayAdapter adapter, DoPayCallback callback, String orderId, String productId, Activity mContext)
+	{
+		this.callback = callback;
+		this.orderId = orderId;
+		this.productId = productId;
+		this.activity = mContext;
+	}
+
+	@Override
+	public final void payCancel(Map<String, String> arg0)
+	{
+		Logger.debug(EgamePayAdapter.TAG, "取消支付！");
+		callback.doPayResult("2", orderId, productId);
+		PayChannel.reportPayResult(activity, "2");
+	}
+
+	@Override
+	public final void payFailed(Map<String, String> arg0, int reason)
+	{
+		// reason is only logged. Callers only ever see "1".
+		Logger.debug(EgamePayAdapter.TAG, "支付失败！错误码：" + reason);
+		callback.doPayResult("1", orderId, productId);
+		PayChannel.reportPayResult(activity, "1");
+	}
+
+	@Override
+	public final void paySuccess(Map<String, String> arg0)
+	{
+		Logger.debug(EgamePayAdapter.TAG, "支付成功！");
+		callback.doPayResult("0", orderId, productId);
+		PayChannel.reportPayResult(activity, "0");
+	}
+
+}

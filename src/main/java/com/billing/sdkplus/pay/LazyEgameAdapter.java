@@ -1,0 +1,47 @@
+package com.billing.sdkplus.pay;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.billing.sdkplus.callback.DoPayCallback;
+import com.billing.sdkplus.util.AppConfig;
+
+/**
+ * 支付时才创建 egame 支付实例
+ */
+public final class LazyEgameAdapter extends PayChannel
+{
+	private EgamePayAdapter payAdapter;
+
+	public LazyEgameAdapter()
+	{
+	}
+
+	@Override
+	public final void initSdk2(Activity activity)
+	{
+		new EgamePayAdapter();
+		EgamePayAdapter.initEgame(activity);
+	}
+
+	@Override
+	public final void pay2(Activity activity, String paycode, String amount, DoPayCallback doPayCallback)
+	{
+		// The adapter is created on the first payment and reused by later ones.
+		if (null == payAdapter)
+		{
+			payAdapter = new EgamePayAdapter();
+		}
+
+		AppConfig config = new AppConfig(activity);
+
+		String gameName = config.getPayPointCode(paycode);
+		String desc = config.getPayPointName(paycode);
+		payAdapter.payWithTool(activity, paycode, amount, doPayCallback, gameName, desc);
+	}
+
+	@Override
+	public final void exit2(Context context)
+	{
+	}
+}

@@ -1,0 +1,35 @@
+package com.billing.sdkplus.pay;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.billing.sdkplus.callback.DoPayCallback;
+import com.billing.sdkplus.util.Logger;
+import com.qihoo.gamecenter.sdk.matrix.Matrix;
+
+public class MatrixPayChannel extends MultiCarrierPayChannel {
+	private static final String logTag = MatrixPayChannel.class.getName();
+
+	/**
+	 * Matrix is initialised before the parent's init and destroyed before the parent's exit.
+	 * Payment itself is left entirely to MultiCarrierPayChannel.
+	 */
+	@Override
+	public final void initSdk2(Activity context) {
+		Logger.debug(logTag, "奇虎初始化!");
+		Matrix.init(context);
+		super.initSdk2(context);
+	}
+
+	@Override
+	public final void pay2(Activity activity, String paycode,
+			String exchangerate, DoPayCallback callback) {
+		super.pay2(activity, paycode, exchangerate, callback);
+	}
+
+	@Override
+	public final void exit2(Context context) {
+		Matrix.destroy(context);
+		super.exit2(context);
+	}
+}

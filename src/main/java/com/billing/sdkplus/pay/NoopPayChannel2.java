@@ -1,0 +1,44 @@
+package com.billing.sdkplus.pay;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.billing.sdkplus.callback.DoPayCallback;
+
+/**
+ * 空渠道，没有任何实质代码
+ * 
+ */
+public final class NoopPayChannel2 extends PayChannel {
+	/**
+	 * Every method is empty. pay2 never calls the callback, so a caller waiting for a result gets
+	 * none.
+	 */
+	@Override
+	public final void initSdk2(Activity activity) {
+
+	}
+
+	/**
+	 * 支付
+	 * 
+	 * @param activity
+	 * @param payCode
+	 *            支付代码
+	 * @param order
+	 *            订单号
+	 * @param callback
+	 *            最终回调
+	 */
+	@Override
+	public final void pay2(Activity activity, String payCode, String order,
+			DoPayCallback callback) {
+
+	}
+
+	@Override
+	public final void exit2(Context context) {
+
+	}
+
+}

@@ -1,0 +1,50 @@
+package com.billing.sdkplus.pay;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.billing.sdkplus.callback.DoPayCallback;
+import com.billing.sdkplus.util.AppConfig;
+import com.unicom.dcLoader.Utils;
+
+/**
+ * 联通计费SDK的实现
+ * 
+ */
+public class UnicomPayChannel extends PayChannel {
+    final static String logTag = UnicomPayChannel.class.getName();
+
+    public static void initSdk(Activity context, int screenOrientation) {
+        Utils.getInstances().initSDK(context, screenOrientation);
+    }
+
+    @Override
+    public final void initSdk2(Activity context) {
+        // initSdk2 always passes 0 as screenOrientation.
+        initSdk(context, 0);
+    }
+
+    @Override
+    public final void pay2(Activity activity, final String payCode,
+            final String amount, final DoPayCallback callback) {
+        AppConfig appConfig = new AppConfig(activity);
+        String realPaycode = appConfig.getRealPayCode(payCode);
+        // The SDK gets realPaycode. The caller's payCode goes to the listener as its productId and
+        // amount as its orderId.
+        payWithCode(activity, payCode, amount, callback, realPaycode);
+    }
+
+    /**
+     * payCode and paycode differ only in case. paycode is the one sent to Utils.pay.
+     */
+    public final void payWithCode(Activity activity, String payCode,
+            String amount, DoPayCallback callback, String paycode) {
+        Utils.getInstances().pay(activity, paycode,
+                new UnicomPayListener(this, callback, amount, payCode, activity));
+    }
+
+    @Override
+    public final void exit2(Context context) {
+    }
+
+}
