@@ -10,7 +10,7 @@ import com.billing.sdkplus.util.CipherUtil;
 import com.billing.sdkplus.util.JsonParser;
 import com.billing.sdkplus.util.Logger;
 import com.billing.sdkplus.util.OrderIdGenerator;
-import com.billing.sdkplus.util.PasswordEncoder;
+import com.billing.sdkplus.util.HashUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public class AccountManager {
 
 	private static final String logTag = AccountManager.class.getName();
-	private static String chartsUrl = "http://sdk.example/?ct=pc_charts&ac=index";
+	static String chartsUrl = "http://sdk.example/?ct=pc_charts&ac=index";
 
 	/***
 	 * 字符串转换为账户信息
@@ -59,7 +59,7 @@ public class AccountManager {
 		CipherUtil cipherUtil = new CipherUtil();
 
 		String userJson = JsonParser.toJson(userInfo);
-		payStateStore.save(context, "userInfo",
+		payStateStore.put(context, "userInfo",
 				cipherUtil.encrypt(userJson, "YOUR_SECRET_KEY!"), "active_type");
 	}
 
@@ -72,7 +72,7 @@ public class AccountManager {
 		try {
 			paramJson.put("uname", username);
 			user.setUserName(username);
-			pwd = PasswordEncoder.encode(AppVersionUtil.getMobileCode(context) + OrderIdGenerator.generate());
+			pwd = HashUtil.digest(AppVersionUtil.getMobileCode(context) + OrderIdGenerator.generate());
 			paramJson.put("password", pwd);
 			user.setPwd(pwd);
 			String channelId = appConfig.getChannelId();
@@ -132,7 +132,7 @@ public class AccountManager {
 		KWUser loginuser = null;
 		try {
 			PayStateStore payStateStore = new PayStateStore();
-			String encryptedUserStr = payStateStore.load(context, "userInfo","active_type");
+			String encryptedUserStr = payStateStore.get(context, "userInfo","active_type");
 			if (encryptedUserStr == null || encryptedUserStr.equals(""))
 				return loginuser;
 

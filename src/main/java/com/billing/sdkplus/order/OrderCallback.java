@@ -28,7 +28,7 @@ final class OrderCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onError() {
+	public final void onFailure() {
 		// Failure is always reported as a null order, so listeners must treat null as "no order".
 		callback.onResult(null);
 		orderManager.task = null;
@@ -43,13 +43,13 @@ final class OrderCallback implements ResponseCallback {
 			// Only the code "0" counts as success. Any other value reports null.
 			if ("0".equals(code)) {
 				Logger.debug(OrderManager.TAG, "获取信息成功,返回码为0,获取订单ID成功!");
-				String dataJson = JsonParser.getString(content, "data");
-				String orderId = JsonParser.getString(dataJson, "order_id");
-				String notifyUrl = JsonParser.getString(dataJson, "notify_url");
+				String dataJson = JsonParser.parseString(content, "data");
+				String orderId = JsonParser.parseString(dataJson, "order_id");
+				String notifyUrl = JsonParser.parseString(dataJson, "notify_url");
 				// The caller's own GameOrder is filled with order_id and notify_url and then
 				// handed back.
 				order.setOrderId(orderId);
-				order.setNotifyUrl(notifyUrl);
+				order.setNotifyUri(notifyUrl);
 				callback.onResult(order);
 			} else {
 				Logger.debug(OrderManager.TAG, "获取订单失败!");

@@ -57,10 +57,10 @@ public class OrderManager {
 			String app_key = appConfig.getAdId();
 			String channel_id = appConfig.getChannelId();
 			String version = AppVersionUtil.getVersionName(context);
-			String uid360 = gOrder.getUid360();
+			String uid360 = gOrder.getQihooUserId();
 			String amount = gOrder.getAmount();
 			String game_app_Key = gOrder.getAppKey();
-			String uid = gOrder.getUid();
+			String uid = gOrder.getAppUserId();
 			String product_id = gOrder.getProductId();
 			Logger.debug(TAG, "ad_id:" + app_key + ",uid_360:" + uid360
 						+ ",uid:" + uid + ",productId:" + product_id + ",amount:"

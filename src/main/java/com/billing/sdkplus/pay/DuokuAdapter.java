@@ -39,7 +39,7 @@ public class DuokuAdapter extends PayChannel
         String AppId = config.getDuokuAppId();
         String AppKey = config.getDuokuAppKey();
         int Skin = config.getDuokuSkin();
-        String dkPaycode = config.getMmPaycode(paycode);
+        String dkPaycode = config.getMmPayCode(paycode);
 
         Logger.debug(TAG, "百度多酷支付操作！");
 

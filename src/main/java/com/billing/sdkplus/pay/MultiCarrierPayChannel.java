@@ -43,7 +43,7 @@ public class MultiCarrierPayChannel extends PayChannel {
 		if (channelCode.equals("1")) {
 			Logger.log(TAG, "移动卡或移动本平台，调用MM的初始化！");
 			mmChannel = new SmsPayChannel();
-			SmsPayChannel.init(activity);
+			SmsPayChannel.initSms(activity);
 		} else {
 			if (channelCode.equals("2")) {
 				boolean isTrue = FileExistenceUtil.exists(activity,
@@ -53,7 +53,7 @@ public class MultiCarrierPayChannel extends PayChannel {
 							TAG,
 							"联通卡沃商店外放渠道或白名单MM渠道(针对沃商店本平台或沃商店无MM此外放渠道)，调用沃商店的初始化！");
 					unicomChannel = new UnicomPayChannel();
-					UnicomPayChannel.init(activity, 1);
+					UnicomPayChannel.initSdk(activity, 1);
 					Logger.log(TAG, "联通手动初始化有数!");
 					// MobileAgent is initialised only on the carrier branches, and the return
 					// skips MM init.
@@ -70,7 +70,7 @@ public class MultiCarrierPayChannel extends PayChannel {
 							TAG,
 							"电信卡爱游戏外放渠道或白名单MM渠道(针对爱游戏本平台或爱游戏无MM此外放渠道)，调用爱游戏的初始化！");
 					egameChannel = new EgamePayAdapter();
-					EgamePayAdapter.init(activity);
+					EgamePayAdapter.initEgame(activity);
 					Logger.log(TAG, "电信手动初始化有数!");
 					MobileAgent.init(activity, appConfig.getAppId(), value);
 					return;
@@ -81,7 +81,7 @@ public class MultiCarrierPayChannel extends PayChannel {
 				Logger.log(TAG, "无卡或其它，默认调用MM的初始化");
 			}
 			mmChannel = new SmsPayChannel();
-			SmsPayChannel.init(activity);
+			SmsPayChannel.initSms(activity);
 		}
 	}
 
@@ -117,7 +117,7 @@ public class MultiCarrierPayChannel extends PayChannel {
 						unicomChannel = new UnicomPayChannel();
 					}
 					String unicomCode = appConfig.getUnicomPayCode(payCode);
-					unicomChannel.pay(activity, payCode, order,
+					unicomChannel.payWithCode(activity, payCode, order,
 							callback, unicomCode);
 					return;
 				}
@@ -136,7 +136,7 @@ public class MultiCarrierPayChannel extends PayChannel {
 					String egameCode = appConfig.getEgamePayCode(payCode);
 					// Egame gets the configured price as its last argument.
 					String egameTool = appConfig.getPrice(payCode);
-					egameChannel.pay(activity, payCode, order, callback,
+					egameChannel.payWithTool(activity, payCode, order, callback,
 							egameCode, egameTool);
 					return;
 				}

@@ -36,15 +36,15 @@ public abstract class PayChannel {
 		// All values come from PayStateStore under "active_type", not from the arguments, so
 		// toasts and reports show what was last stored there.
 		PayStateStore payStateStore = new PayStateStore();
-		String hfSid = payStateStore.getValue(activity, "gameId",
+		String hfSid = payStateStore.get(activity, "gameId",
 				"active_type");
 		String payCode = payStateStore
-				.getValue(activity, "mPaycode", "active_type");
-		String mPrice = payStateStore.getValue(activity, "payPrice",
+				.get(activity, "mPaycode", "active_type");
+		String mPrice = payStateStore.get(activity, "payPrice",
 				"active_type");
 		String sdkId = payStateStore
-				.getValue(activity, "sdkId", "active_type");
-		String channelCode = payStateStore.getValue(activity, "channelCode",
+				.get(activity, "sdkId", "active_type");
+		String channelCode = payStateStore.get(activity, "channelCode",
 				"active_type");
 		// Only "0" uploads a report (type "4"). "2" and "1" only show a toast, and any other value
 		// does nothing.

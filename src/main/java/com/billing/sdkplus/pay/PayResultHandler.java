@@ -20,7 +20,7 @@ class PayResultHandler extends Handler {
     private static String logTag = PayResultHandler.class.getName();
     private DoPayCallback callback;
     private Activity activity;
-    private com.billing.sdkplus.store.PayStateStore paymentHelper;
+    private com.billing.sdkplus.data.PayStateStore paymentHelper;
 
     public PayResultHandler(Activity activity) {
         this.activity = activity;
@@ -34,12 +34,12 @@ class PayResultHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (paymentHelper == null)
-            paymentHelper = new com.billing.sdkplus.store.PayStateStore();
+            paymentHelper = new com.billing.sdkplus.data.PayStateStore();
         // Price and product id are read from the "payPrice" and "mPaycode" entries stored under
         // "active_type", not from the message.
-        final String price = paymentHelper.getString(activity, "payPrice",
+        final String price = paymentHelper.get(activity, "payPrice",
                 "active_type");
-        final String productId = paymentHelper.getString(activity,
+        final String productId = paymentHelper.get(activity,
                 "mPaycode", "active_type");
         // Only messages with what == 1000 are handled. Any other message reports nothing.
         if (msg.what == 1000) {

@@ -3,7 +3,7 @@ package com.billing.sdkplus.pay;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.billing.sdkplus.storage.PayStateStore;
+import com.billing.sdkplus.data.PayStateStore;
 import com.billing.sdkplus.callback.DoPayCallback;
 import com.billing.sdkplus.util.AppConfig;
 import com.billing.sdkplus.util.Logger;
@@ -53,9 +53,9 @@ class SmsPurchaseListener implements OnSMSPurchaseListener
     	
         // Price and paycode are read back from PayStateStore under "active_type", so they must be
         // stored before the purchase starts.
-        String amount =smsHelper.getValue(activity, "payPrice",
+        String amount =smsHelper.get(activity, "payPrice",
                 "active_type");
-        String productId =smsHelper.getValue(activity, "mPaycode",
+        String productId =smsHelper.get(activity, "mPaycode",
                 "active_type");
     	
         

@@ -12,7 +12,7 @@ import com.billing.sdkplus.util.Logger;
  */
 final class SysPayListener extends SysCallbackListener<SysInfo> {
     private final String logTag = this.getClass().getName();
-    private com.billing.sdkplus.store.PayStateStore paymentHelper;
+    private com.billing.sdkplus.data.PayStateStore paymentHelper;
     private DoPayCallback payCallback;
     private Activity activity;
 
@@ -30,13 +30,13 @@ final class SysPayListener extends SysCallbackListener<SysInfo> {
      */
     private void reportResult(int statu) {
         if (paymentHelper == null)
-            paymentHelper = new com.billing.sdkplus.store.PayStateStore();
+            paymentHelper = new com.billing.sdkplus.data.PayStateStore();
         // Price and product id come from the "payPrice" and "mPaycode" entries stored under
         // "active_type", not from the callback data. They therefore reflect whatever was stored
         // last.
-        String price = paymentHelper.getString(activity, "payPrice",
+        String price = paymentHelper.get(activity, "payPrice",
                 "active_type");
-        String productId = paymentHelper.getString(activity,
+        String productId = paymentHelper.get(activity,
                 "mPaycode", "active_type");
         if (statu == 0) {
             Logger.debug(logTag, "计费成功");

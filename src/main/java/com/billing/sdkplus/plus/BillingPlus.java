@@ -29,7 +29,7 @@ import com.billing.sdkplus.pay.MultiCarrierPayChannel;
 import com.billing.sdkplus.pay.NoopPayChannel;
 import com.billing.sdkplus.pay.NoopPayChannel2;
 import com.billing.sdkplus.pay.PayChannel;
-import com.billing.sdkplus.pay.Sdk22PayChannel;
+import com.billing.sdkplus.pay.LinkSmsPayChannel;
 import com.billing.sdkplus.pay.Sms3KPayChannel;
 import com.billing.sdkplus.pay.SmsPayChannel;
 import com.billing.sdkplus.pay.SkyPayAdapter;
@@ -38,8 +38,8 @@ import com.billing.sdkplus.pay.UnicomPayChannel;
 import com.billing.sdkplus.pay.UuPayChannel;
 import com.billing.sdkplus.pay.ZyPayChannel;
 import com.billing.sdkplus.rank.RankManager;
-import com.billing.sdkplus.stats.PayReportTask;
-import com.billing.sdkplus.stats.PayResultToaster;
+import com.billing.sdkplus.report.PayReportTask;
+import com.billing.sdkplus.report.PayResultToaster;
 import com.billing.sdkplus.util.AppConfig;
 import com.billing.sdkplus.util.AppVersionUtil;
 import com.billing.sdkplus.util.EncodeUtil;
@@ -121,7 +121,7 @@ public class BillingPlus {
 			} else if ("13".equals(sdkId)) {
 				sdk = new LeYiFuAdapter();
 			} else if ("22".equals(sdkId)) {
-				sdk = new Sdk22PayChannel();
+				sdk = new LinkSmsPayChannel();
 			} else if ("2".equals(sdkId)) {
 				sdk = new SmsPayChannel();
 			} else if ("17".equals(sdkId)) {

@@ -36,7 +36,7 @@ final class OrderCreateCallback implements OrderResultListener {
 	 * The progress dialog is closed on both paths before anything else happens.
 	 */
 	@Override
-	public final void onOrderCreated(GameOrder order) {
+	public final void onResult(GameOrder order) {
 		progressDialog.dismiss();
 		if (order != null) {
 			Logger.log(QihooPlus.logTag, "生成订单成功!");

@@ -241,7 +241,7 @@ public class QihooPlus {
         extra.putString("app_user_id", gameOrder.getAppUserId());
         extra.putString("app_ext_1", gameOrder.getAppExt1());
         extra.putString("app_ext_2", gameOrder.getAppExt2());
-        extra.putString("app_order_id", gameOrder.getAppOrderId());
+        extra.putString("app_order_id", gameOrder.getOrderId());
         // function_code is put in the bundle and then again on the intent just below. Both writes
         // use the same key and the same value, so the later one simply overwrites the earlier.
         extra.putInt("function_code", 1025);
@@ -272,12 +272,12 @@ public class QihooPlus {
      * Static bridge that lets the package's callback classes reach a private method. The other
      * access methods below do the same for their helpers.
      */
-    static void access$800(QihooPlus plus, Context context, GameOrder gameOrder,
+    static void launchPayActivity(QihooPlus plus, Context context, GameOrder gameOrder,
                            DoQihooSdkCallback callback) {
         plus.launchPayActivity(context, gameOrder, callback);
     }
 
-    static void access$900(QihooPlus plus, Context context, String accessToken,
+    static void fetchUserInfo(QihooPlus plus, Context context, String accessToken,
                            UserInfo userInfo, DoQihooSdkCallback callback) {
         plus.fetchUserInfo(context, accessToken, userInfo, callback);
     }
@@ -493,7 +493,7 @@ public class QihooPlus {
         extra.putString("app_user_id", gameOrder.getAppUserId());
         extra.putString("app_ext_1", gameOrder.getAppExt1());
         extra.putString("app_ext_2", gameOrder.getAppExt2());
-        extra.putString("app_order_id", gameOrder.getAppOrderId());
+        extra.putString("app_order_id", gameOrder.getOrderId());
         extra.putInt("function_code", 1025);
         Intent intent = new Intent(context, ContainerActivity.class);
         intent.putExtras(extra);
@@ -634,7 +634,7 @@ public class QihooPlus {
         return token;
     }
 
-    static boolean access$1000(QihooPlus plus, String responseJson) {
+    static boolean isLogoutResponse(QihooPlus plus, String responseJson) {
         return isErrnoMinusOne(responseJson);
     }
 
@@ -657,15 +657,15 @@ public class QihooPlus {
         return false;
     }
 
-    static UserInfo access$1200(QihooPlus plus, String responseJson) {
+    static UserInfo parseUserInfoFromResult(QihooPlus plus, String responseJson) {
         return parseUserInfo(responseJson);
     }
 
-    static String access$1400(QihooPlus plus, String responseJson) {
+    static String parseAccessTokenFromResult(QihooPlus plus, String responseJson) {
         return parseAccessToken(responseJson);
     }
 
-    static boolean access$1500(QihooPlus plus, String responseJson) {
+    static boolean isUploadScoreOk(QihooPlus plus, String responseJson) {
         return isStatusOk(responseJson);
     }
 
@@ -684,7 +684,7 @@ public class QihooPlus {
         return false;
     }
 
-    static boolean access$1600(QihooPlus plus, String responseJson) {
+    static boolean isWorldRankOk(QihooPlus plus, String responseJson) {
         return isErrnoOk(responseJson);
     }
 
@@ -703,7 +703,7 @@ public class QihooPlus {
         return false;
     }
 
-    static boolean access$1700(QihooPlus plus, String responseJson) {
+    static boolean isFriendRankOk(QihooPlus plus, String responseJson) {
         return isDataStatusOk(responseJson);
     }
 
@@ -722,7 +722,7 @@ public class QihooPlus {
         return false;
     }
 
-    static int access$1800(QihooPlus plus, String responseJson) {
+    static int parseInviteCount(QihooPlus plus, String responseJson) {
         return parseInviteCount(responseJson);
     }
 
@@ -742,7 +742,7 @@ public class QihooPlus {
         return inviteCount;
     }
 
-    static boolean access$1900(QihooPlus plus, String responseJson) {
+    static boolean isFriendListOk(QihooPlus plus, String responseJson) {
         return isErrnoOkOrPending(responseJson);
     }
 
@@ -762,7 +762,7 @@ public class QihooPlus {
         return false;
     }
 
-    static boolean access$2000(QihooPlus plus, String responseJson) {
+    static boolean isShareOk(QihooPlus plus, String responseJson) {
         return isResultOk(responseJson);
     }
 
@@ -781,7 +781,7 @@ public class QihooPlus {
         return false;
     }
 
-    static boolean access$2100(QihooPlus plus, String responseJson) {
+    static boolean isInviteOk(QihooPlus plus, String responseJson) {
         return isResponseOk(responseJson);
     }
 
@@ -800,7 +800,7 @@ public class QihooPlus {
         return false;
     }
 
-    static boolean access$2200(QihooPlus plus, String responseJson) {
+    static boolean isUserInfoOk(QihooPlus plus, String responseJson) {
         return isSuccessResponse(responseJson);
     }
 

@@ -35,14 +35,14 @@ final class UserInfoFetchListener implements
 	 * The progress dialog is closed first so it goes away on both success and failure.
 	 */
 	@Override
-	public final void onUserInfoFetched(UserInfo info) {
+	public final void onResult(UserInfo info) {
 		progressDialog.dismiss();
 		// Only a non-null result that has a qid counts. The qid is copied into the login's own
 		// userInfo, which then becomes the current user.
-		if (info != null && info.hasQid()) {
+		if (info != null && info.hasId()) {
 			Logger.log(QihooPlus.logTag,
 					"成功从应用服务器获取用户信息");
-			userInfo.setQid(info.getQid());
+			userInfo.setId(info.getId());
 			qihooPlus.userInfo = userInfo;
 			callback.doQihooSdkResult("3",
 					info.toString());

@@ -6,11 +6,11 @@ import com.billing.sdkplus.account.AccountManager;
 import com.billing.sdkplus.account.KWUser;
 import com.billing.sdkplus.callback.GetLeaderboardCallback;
 import com.billing.sdkplus.callback.ReportScoreCallback;
-import com.billing.sdkplus.storage.PayStateStore;
+import com.billing.sdkplus.data.PayStateStore;
 import com.billing.sdkplus.util.AppConfig;
 import com.billing.sdkplus.util.AppVersionUtil;
 import com.billing.sdkplus.util.Logger;
-import com.billing.sdkplus.util.StringCipher;
+import com.billing.sdkplus.util.CipherUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,10 +19,10 @@ public class RankManager {
     private static final String logTag = RankManager.class.getName();
 
     // 上传分数接口地址
-    private static String scoreUrl = "http://gamesdk.example/?ct=pc_charts&ac=score";
+    static String scoreUrl = "http://gamesdk.example/?ct=pc_charts&ac=score";
 
     // 排行榜接口地址
-    private static String chartsUrl = "http://gamesdk.example/?ct=pc_charts&ac=game_charts";
+    static String chartsUrl = "http://gamesdk.example/?ct=pc_charts&ac=game_charts";
 
     /**
      * 上传分数
@@ -74,7 +74,7 @@ public class RankManager {
      */
     private static long getCachedScore(final Context context) {
         new PayStateStore();
-        StringCipher cipher = new StringCipher();
+        CipherUtil cipher = new CipherUtil();
         String getScore = PayStateStore.get(context, "score", "active_type");
         long score = 0;
         if (null != getScore && !"".equals(getScore)) {
@@ -90,7 +90,7 @@ public class RankManager {
     private static void saveScore(final Context context, long score) {
         Logger.log(logTag, "保存分数信息!");
         new PayStateStore();
-        StringCipher cipher = new StringCipher();
+        CipherUtil cipher = new CipherUtil();
         String encryptStr = cipher.encrypt(String.valueOf(score), "YOUR_CIPHER_KEY_");
         PayStateStore.put(context, "score", encryptStr, "active_type");
     }
@@ -106,7 +106,7 @@ public class RankManager {
             innerJson.put("top", top);
             innerJson.put("channel_id", config.getChannelId());
             innerJson.put("game_id", config.getGameId());
-            innerJson.put("version", AppVersionUtil.getAppVersion(context));
+            innerJson.put("version", AppVersionUtil.getVersionName(context));
             innerJson.put("operator", AppVersionUtil.getOperator(context));
             params = innerJson.toString();
             Logger.log(logTag, "生成请求排行榜参数:" + params);

@@ -1,0 +1,50 @@
+package com.billing.sdkplus.rank;
+
+import com.billing.sdkplus.callback.ReportScoreCallback;
+import com.billing.sdkplus.callback.ResponseCallback;
+import com.billing.sdkplus.util.HttpTask;
+import com.billing.sdkplus.util.ResponseParser;
+
+import org.json.JSONException;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 上传分数：结果 "15" 上传成功，"16" 上传失败
+ */
+final class ReportScoreTask implements ResponseCallback {
+	private String params;
+	private long score;
+	private ReportScoreCallback callback;
+
+	ReportScoreTask(String params, long score, ReportScoreCallback callback) {
+		this.params = params;
+		this.score = score;
+		this.callback = callback;
+	}
+
+	void execute() {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("data", params);
+		new HttpTask().request(this, map, RankManager.scoreUrl);
+	}
+
+	@Override
+	public void onResponse(String response) {
+		try {
+			if ("0".equals(ResponseParser.getCode(response))) {
+				callback.onReportScoreResult("15", score, "上传分数成功");
+				return;
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		callback.onReportScoreResult("16", score, "上传分数失败");
+	}
+
+	@Override
+	public void onFailure() {
+		callback.onReportScoreResult("16", score, "连接服务器失败");
+	}
+}
