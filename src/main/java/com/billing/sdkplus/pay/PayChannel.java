@@ -106,7 +106,7 @@ public abstract class PayChannel {
 		TextView content = (TextView) view.findViewById(resId);
 		AppConfig appConfig = new AppConfig(activity);
 		String textContent = appConfig.getPayTip();
-		String payMode = appConfig.getConfirmMode(); // read only for channel 17 (here and in BuyClickListener)
+		String payMode = appConfig.getConfirmMode();
 		// The second-confirmation text is used only for channel "17" in mode "2" after
 		// BuyClickListener has set confirmState to 2.
 		if (payChannel.equals("17")

@@ -243,4 +243,10 @@ public class ServerJobsTest {
 		assertEquals("1", order.getOrderId());
 		assertEquals(server.base() + "/?ct=pay_360&ac=notify", order.getNotifyUri());
 	}
+
+	@Test
+	public void loadLoadsTheBillingLibraryOfSdk28() {
+		plus.load(activity);
+		assertEquals(Arrays.asList("megjb loaded"), StandIn.calls);
+	}
 }
