@@ -11,8 +11,7 @@ import com.billing.sdkplus.util.ResponseParser;
 
 import org.json.JSONException;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.Collections;
 
 /**
  * 登录任务：把登录参数提交到 SDK 服务器，成功后记下服务器分配的用户ID并保存用户。
@@ -32,9 +31,7 @@ final class LoginTask implements ResponseCallback {
 	}
 
 	void execute() {
-		Map<String, Object> map = new HashMap<String, Object>();
-		map.put("data", params);
-		new HttpTask().request(this, map, AccountManager.chartsUrl);
+		new HttpTask().request(this, Collections.<String, Object>singletonMap("data", params), AccountManager.chartsUrl);
 	}
 
 	@Override

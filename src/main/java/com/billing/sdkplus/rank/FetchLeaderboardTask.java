@@ -8,8 +8,7 @@ import com.billing.sdkplus.util.ResponseParser;
 
 import org.json.JSONException;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.Collections;
 
 /**
  * 获取排行榜：结果 "19" 成功，data 为排行榜 JSON 数组；"20" 获取失败
@@ -24,9 +23,7 @@ final class FetchLeaderboardTask implements ResponseCallback {
 	}
 
 	void execute() {
-		Map<String, Object> map = new HashMap<String, Object>();
-		map.put("data", params);
-		new HttpTask().request(this, map, RankManager.chartsUrl);
+		new HttpTask().request(this, Collections.<String, Object>singletonMap("data", params), RankManager.chartsUrl);
 	}
 
 	@Override

@@ -7,8 +7,7 @@ import com.billing.sdkplus.util.ResponseParser;
 
 import org.json.JSONException;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.Collections;
 
 /**
  * 上传分数：结果 "15" 上传成功，"16" 上传失败
@@ -25,9 +24,7 @@ final class ReportScoreTask implements ResponseCallback {
 	}
 
 	void execute() {
-		Map<String, Object> map = new HashMap<String, Object>();
-		map.put("data", params);
-		new HttpTask().request(this, map, RankManager.scoreUrl);
+		new HttpTask().request(this, Collections.<String, Object>singletonMap("data", params), RankManager.scoreUrl);
 	}
 
 	@Override

@@ -6,8 +6,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,14 +19,7 @@ public class AppConfig {
 
 	public AppConfig(Context context) {
 		try {
-			InputStream in = context.getAssets().open(CONFIG_FILE);
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			for (int n; (n = in.read(buffer)) > 0;) {
-				out.write(buffer, 0, n);
-			}
-			in.close();
-			config = new JSONObject(out.toString("UTF-8"));
+			config = new JSONObject(HttpTask.read(context.getAssets().open(CONFIG_FILE)));
 		} catch (Exception e) {
 			Logger.logError("读取配置文件" + CONFIG_FILE + "失败：" + e);
 		}

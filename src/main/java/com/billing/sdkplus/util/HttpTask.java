@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.billing.sdkplus.callback.ResponseCallback;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -54,6 +55,17 @@ public class HttpTask extends AsyncTask<Void, Void, String> {
 		return server + (path < 0 ? "" : url.substring(path));
 	}
 
+	/** Reads the stream to its end as UTF-8 and closes it */
+	static String read(InputStream in) throws IOException {
+		ByteArrayOutputStream content = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		for (int n; (n = in.read(buffer)) > 0;) {
+			content.write(buffer, 0, n);
+		}
+		in.close();
+		return content.toString("UTF-8");
+	}
+
 	@Override
 	protected String doInBackground(Void... params) {
 		HttpURLConnection conn = null;
@@ -73,14 +85,7 @@ public class HttpTask extends AsyncTask<Void, Void, String> {
 				Logger.logError(TAG, "服务器返回 " + conn.getResponseCode());
 				return null;
 			}
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream content = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			for (int n; (n = in.read(buffer)) > 0;) {
-				content.write(buffer, 0, n);
-			}
-			in.close();
-			return content.toString("UTF-8");
+			return read(conn.getInputStream());
 		} catch (Exception e) {
 			Logger.logError(TAG, "请求失败：" + e);
 			return null;

@@ -19,8 +19,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -32,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import standin.SdkServer;
 import standin.StandIn;
 
 public final class Matrix {
@@ -161,16 +160,8 @@ public final class Matrix {
 				conn.disconnect();
 				return "{\"errno\":-1}";
 			}
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream buf = new ByteArrayOutputStream();
-			byte[] b = new byte[4096];
-			int n;
-			while ((n = in.read(b)) != -1) {
-				buf.write(b, 0, n);
-			}
-			in.close();
+			token = new JSONObject(SdkServer.read(conn.getInputStream()));
 			conn.disconnect();
-			token = new JSONObject(new String(buf.toByteArray(), "UTF-8"));
 		} catch (Exception e) {
 			return "{\"errno\":-1}";
 		}
