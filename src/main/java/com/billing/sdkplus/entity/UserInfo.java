@@ -47,6 +47,13 @@ public class UserInfo {
 
 	@Override
 	public String toString() {
-		return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\"}";
+		JSONObject json = new JSONObject();
+		try {
+			json.put("id", id);
+			json.put("name", name);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return json.toString();
 	}
 }

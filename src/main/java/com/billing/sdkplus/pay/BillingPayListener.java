@@ -37,9 +37,7 @@ final class BillingPayListener implements BillingSDKListener {
 	public void onTransactionFinished(PaymentMethod payMethod, String payResult,
 			double payMoney) {
 		Logger.debug(BillingPayChannel.logTag, "计费成功");
-		// On success the third value passed back is the SDK's payResult string. On error it is
-		// payType, the caller's payCode.
-		callback.doPayResult("0", orderId, payResult);
+		callback.doPayResult("0", orderId, payType);
 		PayChannel.reportPayResult(activity, "0");
 	}
 

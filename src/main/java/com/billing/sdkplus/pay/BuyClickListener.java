@@ -33,7 +33,7 @@ final class BuyClickListener implements View.OnClickListener {
 		if ("13".equals(payChannel)) {
 			LeYiFuAdapter.payWithAppTache(activity, price, order, productName);
 		} else if ("9".equals(payChannel)) {
-			UuPayChannel.payProps(activity, price, paycode, productName);
+			UuPayChannel.payProps(activity, price, paycode, paycode);
 		} else if ("21".equals(payChannel)) {
 			TalletecAdapter.payWithDwPay(activity, price, order, paycode);
 		} else if ("17".equals(payChannel)) {

@@ -65,7 +65,7 @@ public class UuPayChannel extends PayChannel {
 		// Pay mode "1" shows the confirm dialog first, and its buy button leads to payProps. Any
 		// other mode pays at once.
 		if (payMode.equals("1"))
-			showPayDialog(activity, payCode, "", price, order, "9");
+			showPayDialog(activity, payCode, "", appConfig.getProductName(payCode), price, "9");
 		else {
 			payProps(activity, order, "", payCode);
 		}

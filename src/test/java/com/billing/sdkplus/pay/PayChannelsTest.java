@@ -32,8 +32,7 @@ public class PayChannelsTest extends PayTestBase {
 			expect("1 200 894");
 			StandIn.paid = true;
 			pay(id);
-			// BillingPayListener hands back the SDK's payResult on success (its comment says so).
-			expect("0 200 " + ("27".equals(id) ? "30000800000101" : "894"));
+			expect("0 200 894");
 			TestSupport.await(() -> server.reports().stream().anyMatch(r -> "4".equals(r.get("type"))
 					&& "894".equals(r.get("pay_code")) && "200".equals(r.get("price")) && id.equals(r.get("sdk_id"))));
 		}
@@ -41,7 +40,7 @@ public class PayChannelsTest extends PayTestBase {
 
 	@Test
 	public void quickPayDialogsShowTheirTextAndPayOnBuyOnly() throws Exception {
-		String[][] rows = { { "9", "200,价格2元", TIP }, { "17", "30000800000101,价格2元", TIP }, { "21", "",
+		String[][] rows = { { "9", "金币礼包,价格2元", TIP }, { "17", "30000800000101,价格2元", TIP }, { "21", "",
 				"尊敬的用户，点击确认即同意购买金币礼包，信息费2元，需发送1条短信，2元/条（不含通信费）\n客服电话：4000000000。确认购买？" } };
 		for (String[] row : rows) {
 			fresh();
@@ -70,6 +69,9 @@ public class PayChannelsTest extends PayTestBase {
 				}
 				expect(paid ? "0 200 894" : "1 200 894");
 			}
+			// UUPay's SDK gets the game's pay code and the price
+			assertEquals(!"9".equals(row[0]), StandIn.calls.isEmpty());
+			assertTrue(StandIn.calls.stream().allMatch("AppConnect.pay 894 200"::equals));
 		}
 	}
 

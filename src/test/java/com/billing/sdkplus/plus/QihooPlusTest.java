@@ -19,6 +19,7 @@ import com.billing.sdkplus.entity.UserInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -97,8 +98,9 @@ public class QihooPlusTest {
 		assertEquals("3 成功打开论坛!", ask(() -> plus.doSdkBBS(a, cb)));
 		assertEquals(2049, shadowOf(a).getNextStartedActivity().getIntExtra("function_code", 0));
 
-		System.setProperty("qihoo.account", "bob");
-		assertTrue(ask(() -> plus.doSdkSwitchAccount(a, cb)).contains("\"name\":\"bob\""));
+		System.setProperty("qihoo.account", "Tom \"TJ\" Li");
+		String switched = ask(() -> plus.doSdkSwitchAccount(a, cb));
+		assertEquals("Tom \"TJ\" Li", new JSONObject(switched.substring(2)).getString("name"));
 		assertFalse(qid.equals(plus.userInfo.getId()));
 		assertTrue(ask(() -> plus.doSdkLogout(a, cb)).startsWith("3 "));
 		assertNull(plus.userInfo);

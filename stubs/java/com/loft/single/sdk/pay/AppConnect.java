@@ -1,5 +1,5 @@
 /* Stand-in for the UUPay (loft) single-game pay SDK (com.loft.single.sdk.pay): initSdk and finalize record;
- * pay answers onStart() then onSuccess() when StandIn.paid, else onError(1, ...). */
+ * pay records its pay code and price, then answers onStart() then onSuccess() when StandIn.paid, else onError(1, ...). */
 package com.loft.single.sdk.pay;
 
 import android.content.Context;
@@ -22,6 +22,7 @@ public class AppConnect {
 	/** The project passes null for the two Object arguments; their real types are not known here. */
 	public void pay(String appId, String payCode, int price, FeeType feeType, String appKey, Object extra1,
 			FeeCallBack callback, Object extra2) {
+		StandIn.record("AppConnect.pay " + payCode + " " + price);
 		if (StandIn.paid) {
 			callback.onStart();
 			callback.onSuccess();
