@@ -1,6 +1,7 @@
 package com.billing.sdkplus.account;
 
 import android.content.Context;
+import android.util.Base64;
 
 import com.billing.sdkplus.data.PayStateStore;
 import com.billing.sdkplus.callback.LoginCallback;
@@ -14,6 +15,8 @@ import com.billing.sdkplus.util.HashUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.security.SecureRandom;
 
 /***
  * 账户管理器
@@ -60,7 +63,19 @@ public class AccountManager {
 
 		String userJson = JsonParser.toJson(userInfo);
 		payStateStore.put(context, "userInfo",
-				cipherUtil.encrypt(userJson, "YOUR_SECRET_KEY!"), "active_type");
+				cipherUtil.encrypt(userJson, userKey(context)), "active_type");
+	}
+
+	/** 本机首次保存用户时随机生成的 16 位密钥，存于应用私有的 SharedPreferences */
+	private static String userKey(Context context) {
+		String key = PayStateStore.get(context, "userKey", "active_type");
+		if (key == null) {
+			byte[] random = new byte[12];
+			new SecureRandom().nextBytes(random);
+			key = Base64.encodeToString(random, Base64.NO_WRAP);
+			PayStateStore.put(context, "userKey", key, "active_type");
+		}
+		return key;
 	}
 
 	public static void login(Context context, String username, LoginCallback callback) {
@@ -137,8 +152,10 @@ public class AccountManager {
 				return loginuser;
 
 			CipherUtil cipherUtil = new CipherUtil();
+			// 没有本机密钥时，用户是用旧的固定密钥保存的：读出后用本机密钥重新保存
+			String key = PayStateStore.get(context, "userKey", "active_type");
 			String userStr = cipherUtil.decrypt(encryptedUserStr,
-					"YOUR_SECRET_KEY!");
+					key != null ? key : "YOUR_SECRET_KEY!");
 			loginuser = new KWUser();
 			loginuser.setChannelId(JsonParser.parseString(userStr, "channelId"));
 			loginuser.setGameId(JsonParser.parseString(userStr, "gameId"));
@@ -149,6 +166,8 @@ public class AccountManager {
 			loginuser.setUserId(JsonParser.parseString(userStr, "userId"));
 			loginuser.setUserName(JsonParser.parseString(userStr, "userName"));
 			loginuser.setPwd(JsonParser.parseString(userStr, "pwd"));
+			if (key == null)
+				saveUser(context, loginuser);
 			Logger.debug(AccountManager.logTag, "LocalUser:"+ loginuser.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();

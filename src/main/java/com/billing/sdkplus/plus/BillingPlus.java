@@ -457,7 +457,7 @@ public class BillingPlus {
 		// Results: "11" with the stored user when already logged in, "12" for an empty name, "18"
 		// with no network.
 		KWUser userInfo = AccountManager.getLocalUser(context);
-		if (userInfo != null) {
+		if (userInfo != null && callback != null) {
 			Logger.logInfo(TAG, "用户已经登录!");
 			callback.onLoginResult("11", userInfo,"用户已登录");
 			return;

@@ -36,9 +36,6 @@ public class RankManager {
             
             // 只保存更高分数
             if (score >= cacheScore && score != cacheScore) {
-                // 保存本地数据
-                saveScore(context, score);
-
                 String params = null;
                 JSONObject innerJson = new JSONObject();
                 try {
@@ -60,7 +57,7 @@ public class RankManager {
                 }
 
                 Logger.log(logTag, "开始进行上传分数操作!");
-                new ReportScoreTask(params, score, callback).execute();
+                new ReportScoreTask(context, params, score, callback).execute();
             } else {
                 Logger.log(logTag, "待上传分数小于等于缓存分数不进行上传");
                 callback.onReportScoreResult("14", score, "待上传分数小于等于缓存分数不进行上传");
@@ -85,9 +82,9 @@ public class RankManager {
     }
 
     /**
-     * 保存缓存数据
+     * 保存缓存数据，上传成功后调用
      */
-    private static void saveScore(final Context context, long score) {
+    static void saveScore(final Context context, long score) {
         Logger.log(logTag, "保存分数信息!");
         new PayStateStore();
         CipherUtil cipher = new CipherUtil();

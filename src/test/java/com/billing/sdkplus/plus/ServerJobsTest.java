@@ -22,6 +22,7 @@ import com.billing.sdkplus.callback.OrderResultListener;
 import com.billing.sdkplus.callback.ReportScoreCallback;
 import com.billing.sdkplus.entity.GameOrder;
 import com.billing.sdkplus.order.OrderManager;
+import com.billing.sdkplus.util.CipherUtil;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -126,6 +127,8 @@ public class ServerJobsTest {
 		assertEquals("alice", AccountManager.getLocalUser(activity).getUserName());
 		String stored = activity.getSharedPreferences("active_type", 0).getString("userInfo", "");
 		assertFalse(stored.startsWith("{") || stored.contains("alice"));
+		String plain = new CipherUtil().decrypt(stored, "YOUR_SECRET_KEY!"); // the app's own fixed key opens no saved user
+		assertTrue(plain == null || !plain.contains("alice"));
 		plus.login(activity, "bob", login);
 		assertEquals("11", next());
 		assertEquals("alice", ((KWUser) last).getUserName());
