@@ -17,22 +17,22 @@ public class AgSdkPayChannel extends MultiCarrierPayChannel {
 	 * MultiCarrierPayChannel's. final keeps further subclasses from changing it.
 	 */
 	@Override
-	public final void initSdk2(Activity activity) {
+	public final void initSdk(Activity activity) {
 		Logger.log(TAG, "AGSDK调用三网的初始化");
-		super.initSdk2(activity);
+		super.initSdk(activity);
 	}
 
 	@Override
-	public final void pay2(Activity activity, String payCode, String order,
+	public final void pay(Activity activity, String payCode, String order,
 			DoPayCallback callback) {
 		Logger.log(TAG, "AGSDK调用三网的支付");
-		super.pay2(activity, payCode, order, callback);
+		super.pay(activity, payCode, order, callback);
 	}
 
 	@Override
-	public final void exit2(Context context) {
+	public final void exit(Context context) {
 		Logger.log(TAG, "AGSDK调用三网的退出");
-		super.exit2(context);
+		super.exit(context);
 	}
 
 }

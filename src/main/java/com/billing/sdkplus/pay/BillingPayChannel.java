@@ -15,7 +15,7 @@ public class BillingPayChannel extends PayChannel {
 	final static String logTag = BillingPayChannel.class.getName();
 
 	@Override
-	public final void initSdk2(Activity context) {
+	public final void initSdk(Activity context) {
 		AppConfig appConfig = new AppConfig(context);
 		String gameName = appConfig.getGameName();
 		BillingSDK billingSDK = BillingSDK.getInstance(context);
@@ -25,7 +25,7 @@ public class BillingPayChannel extends PayChannel {
 	}
 
 	@Override
-	public final void pay2(Activity activity, final String payCode,
+	public final void pay(Activity activity, final String payCode,
 			final String amount, final DoPayCallback callback) {
 		AppConfig appConfig = new AppConfig(activity);
 		String realPaycode = appConfig.getRealPayCode(payCode);
@@ -36,6 +36,6 @@ public class BillingPayChannel extends PayChannel {
 	}
 
 	@Override
-	public final void exit2(Context context) {
+	public final void exit(Context context) {
 	}
 }

@@ -13,12 +13,12 @@ public class CmgamePayChannel extends PayChannel {
 	static final String TAG = CmgamePayChannel.class.getName();
 
 	@Override
-	public final void initSdk2(final Activity activity) {
+	public final void initSdk(final Activity activity) {
 		GameInterface.initializeApp(activity);
 	}
 
 	@Override
-	public final void pay2(Activity activity, String payCode,
+	public final void pay(Activity activity, String payCode,
 			String order, DoPayCallback callback) {
 		AppConfig appConfig = new AppConfig(activity);
 		// The SDK gets the mapped code, while the callback still reports the app's own payCode.
@@ -34,7 +34,7 @@ public class CmgamePayChannel extends PayChannel {
 	 * Nothing to release for this channel on exit.
 	 */
 	@Override
-	public final void exit2(Context context) {
+	public final void exit(Context context) {
 
 	}
 }

@@ -18,7 +18,7 @@ final class DialogCancelListener implements DialogInterface.OnCancelListener
 
     /**
      * Runs on back press or dialog.cancel(). Reports cancel "2" to the static callback set in
-     * pay2.
+     * pay().
      */
     @Override
     public final void onCancel(DialogInterface arg0)

@@ -11,7 +11,7 @@ import com.duoku.platform.single.item.DKCMMMData;
 import com.duoku.platform.single.item.GamePropsInfo;
 
 /**
- * Pay channel that hands purchases to the DKPlatform pay center. exit2 does nothing.
+ * Pay channel that hands purchases to the DKPlatform pay center. exit() does nothing.
  */
 public class DuokuAdapter extends PayChannel
 {
@@ -22,14 +22,14 @@ public class DuokuAdapter extends PayChannel
     }
 
     @Override
-    public final void initSdk2(Activity activity)
+    public final void initSdk(Activity activity)
     {
         Logger.debug(TAG, "百度多酷品宣初始化");
         DKPlatform.getInstance().bdgameInit(activity, new DuokuInitCallback(this));
     }
 
     @Override
-    public final void pay2(Activity activity, String paycode, String amount, DoPayCallback doPayCallback)
+    public final void pay(Activity activity, String paycode, String amount, DoPayCallback doPayCallback)
     {
         AppConfig config = new AppConfig(activity);
 
@@ -66,7 +66,7 @@ public class DuokuAdapter extends PayChannel
     }
 
     @Override
-    public final void exit2(Context context)
+    public final void exit(Context context)
     {
     }
 

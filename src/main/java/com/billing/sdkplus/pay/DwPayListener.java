@@ -24,7 +24,7 @@ final class DwPayListener implements DwPayInterface
     {
 
         // 0 is success and 206 is cancel; any other code is failure "1". Results go to
-        // TalletecAdapter's static callback, which is null until pay2 has set it.
+        // TalletecAdapter's static callback, which is null until pay() has set it.
         if (resultCode == 0)
         {
             Logger.debug(TalletecAdapter.TAG, "计费成功");

@@ -27,13 +27,13 @@ public class EgamePayAdapter extends PayChannel
     }
 
     @Override
-    public final void initSdk2(Activity activity)
+    public final void initSdk(Activity activity)
     {
         EgamePay.init(activity);
     }
 
     @Override
-    public final void pay2(Activity activity, String paycode, String amount, DoPayCallback doPayCallback)
+    public final void pay(Activity activity, String paycode, String amount, DoPayCallback doPayCallback)
     {
         AppConfig config = new AppConfig(activity);
 
@@ -57,7 +57,7 @@ public class EgamePayAdapter extends PayChannel
     }
 
     @Override
-    public final void exit2(Context context)
+    public final void exit(Context context)
     {
 
     }

@@ -17,23 +17,23 @@ public final class GoogleConvertAdapter extends MultiCarrierPayChannel
     private static final String TAG = AgSdkPayChannel.class.getName();
 
     @Override
-    public final void initSdk2(Activity activity)
+    public final void initSdk(Activity activity)
     {
         Logger.debug(TAG, "谷歌转换SDK调用三网的初始化");
-        super.initSdk2(activity);
+        super.initSdk(activity);
     }
 
     @Override
-    public final void pay2(Activity activity, String paycode, String amount, DoPayCallback doPayCallback)
+    public final void pay(Activity activity, String paycode, String amount, DoPayCallback doPayCallback)
     {
         Logger.debug(TAG, "谷歌转换SDK调用三网的支付");
-        super.pay2(activity, paycode, amount, doPayCallback);
+        super.pay(activity, paycode, amount, doPayCallback);
     }
 
     @Override
-    public final void exit2(Context context)
+    public final void exit(Context context)
     {
         Logger.debug(TAG, "谷歌转换SDK调用三网的退出");
-        super.exit2(context);
+        super.exit(context);
     }
 }

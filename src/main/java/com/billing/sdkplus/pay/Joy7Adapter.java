@@ -11,7 +11,7 @@ import mobi.joy7.sdk.J7GameCenter;
 public final class Joy7Adapter extends PayChannel
 {
 	/**
-	 * Static, so each pay2 replaces the previous callback and getCallback() returns whichever was
+	 * Static, so each pay() call replaces the previous callback and getCallback() returns whichever was
 	 * set last.
 	 */
 	private static DoPayCallback callback;
@@ -22,13 +22,13 @@ public final class Joy7Adapter extends PayChannel
 	}
 
 	@Override
-	public final void initSdk2(Activity activity)
+	public final void initSdk(Activity activity)
 	{
 		J7GameCenter.getInstance().init(activity);
 	}
 
 	@Override
-	public final void pay2(Activity activity, String paycode, String amount, DoPayCallback doPayCallback)
+	public final void pay(Activity activity, String paycode, String amount, DoPayCallback doPayCallback)
 	{
 		Joy7Adapter.callback = doPayCallback;
 		// Payment runs inside Joy73KActivity, started with paycode and amount.
@@ -36,7 +36,7 @@ public final class Joy7Adapter extends PayChannel
 	}
 
 	@Override
-	public final void exit2(Context context)
+	public final void exit(Context context)
 	{
 		J7GameCenter.getInstance().exit(context);
 	}

@@ -18,14 +18,14 @@ public final class LazyEgameAdapter extends PayChannel
 	}
 
 	@Override
-	public final void initSdk2(Activity activity)
+	public final void initSdk(Activity activity)
 	{
 		new EgamePayAdapter();
 		EgamePayAdapter.initEgame(activity);
 	}
 
 	@Override
-	public final void pay2(Activity activity, String paycode, String amount, DoPayCallback doPayCallback)
+	public final void pay(Activity activity, String paycode, String amount, DoPayCallback doPayCallback)
 	{
 		// The adapter is created on the first payment and reused by later ones.
 		if (null == payAdapter)
@@ -41,7 +41,7 @@ public final class LazyEgameAdapter extends PayChannel
 	}
 
 	@Override
-	public final void exit2(Context context)
+	public final void exit(Context context)
 	{
 	}
 }

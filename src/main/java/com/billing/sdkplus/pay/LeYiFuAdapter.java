@@ -10,7 +10,7 @@ import com.billing.sdkplus.callback.DoPayCallback;
 public class LeYiFuAdapter extends PayChannel
 {
 	/**
-	 * Static: only the callback from the most recent pay2 is kept.
+	 * Static: only the callback from the most recent pay() call is kept.
 	 */
 	private static DoPayCallback callback;
 
@@ -26,7 +26,7 @@ public class LeYiFuAdapter extends PayChannel
 	}
 
 	@Override
-	public final void initSdk2(Activity activity)
+	public final void initSdk(Activity activity)
 	{
 		AppTache.init(activity, new LeYiFuCallback(this));
 	}
@@ -40,7 +40,7 @@ public class LeYiFuAdapter extends PayChannel
 	}
 
 	@Override
-	public final void pay2(Activity activity, String paycode, String amount, DoPayCallback doPayCallback)
+	public final void pay(Activity activity, String paycode, String amount, DoPayCallback doPayCallback)
 	{
 		LeYiFuAdapter.callback = doPayCallback;
 
@@ -48,7 +48,7 @@ public class LeYiFuAdapter extends PayChannel
 	}
 
 	@Override
-	public final void exit2(Context context)
+	public final void exit(Context context)
 	{
 	}
 

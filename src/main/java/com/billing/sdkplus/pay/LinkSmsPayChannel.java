@@ -17,16 +17,16 @@ public final class LinkSmsPayChannel extends PayChannel {
 	}
 
 	@Override
-	public final void initSdk2(Activity activity) {
+	public final void initSdk(Activity activity) {
 	}
 
 	@Override
-	public final void pay2(Activity activity, String payCode, String price, DoPayCallback callback) {
+	public final void pay(Activity activity, String payCode, String price, DoPayCallback callback) {
 		LinkSmsPayChannel.callback = callback;
 		startPayActivity(activity, payCode, price, LinkSms3KActivity.class);
 	}
 
 	@Override
-	public final void exit2(Context context) {
+	public final void exit(Context context) {
 	}
 }

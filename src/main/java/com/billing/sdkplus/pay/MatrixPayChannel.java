@@ -15,21 +15,21 @@ public class MatrixPayChannel extends MultiCarrierPayChannel {
 	 * Payment itself is left entirely to MultiCarrierPayChannel.
 	 */
 	@Override
-	public final void initSdk2(Activity context) {
+	public final void initSdk(Activity context) {
 		Logger.debug(logTag, "奇虎初始化!");
 		Matrix.init(context);
-		super.initSdk2(context);
+		super.initSdk(context);
 	}
 
 	@Override
-	public final void pay2(Activity activity, String paycode,
+	public final void pay(Activity activity, String paycode,
 			String exchangerate, DoPayCallback callback) {
-		super.pay2(activity, paycode, exchangerate, callback);
+		super.pay(activity, paycode, exchangerate, callback);
 	}
 
 	@Override
-	public final void exit2(Context context) {
+	public final void exit(Context context) {
 		Matrix.destroy(context);
-		super.exit2(context);
+		super.exit(context);
 	}
 }

@@ -33,7 +33,7 @@ public class MultiCarrierPayChannel extends PayChannel {
 	 * and unknown values, falls through to MM.
 	 */
 	@Override
-	public void initSdk2(Activity activity) {
+	public void initSdk(Activity activity) {
 		AppConfig appConfig = new AppConfig(activity);
 		// This is the app's channel code, used for the whitelist and MobileAgent. channelCode
 		// below holds the sim type instead.
@@ -86,11 +86,11 @@ public class MultiCarrierPayChannel extends PayChannel {
 	}
 
 	/**
-	 * Routing is decided again on every payment with the same rules as initSdk2. A missing channel
+	 * Routing is decided again on every payment with the same rules as initSdk. A missing channel
 	 * object is created here, but that SDK's static init is not called.
 	 */
 	@Override
-	public void pay2(Activity activity, String payCode, String order,
+	public void pay(Activity activity, String payCode, String order,
 			DoPayCallback callback) {
 		AppConfig appConfig = new AppConfig(activity);
 		String value = appConfig.getChannelCode();
@@ -155,7 +155,7 @@ public class MultiCarrierPayChannel extends PayChannel {
 	}
 
 	@Override
-	public void exit2(Context context) {
+	public void exit(Context context) {
 
 	}
 

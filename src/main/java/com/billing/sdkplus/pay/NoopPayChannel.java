@@ -11,11 +11,11 @@ import com.billing.sdkplus.util.AppConfig;
  */
 public final class NoopPayChannel extends PayChannel {
     @Override
-    public final void initSdk2(Activity activity) {
+    public final void initSdk(Activity activity) {
     }
 
     @Override
-    public final void pay2(Activity activity, String payCode, String amount,
+    public final void pay(Activity activity, String payCode, String amount,
             DoPayCallback callback) {
         // The config lookups' results are discarded and callback is never invoked, so this channel
         // sends no pay result.
@@ -25,7 +25,7 @@ public final class NoopPayChannel extends PayChannel {
     }
 
     @Override
-    public final void exit2(Context context) {
+    public final void exit(Context context) {
     }
 
 }

@@ -17,7 +17,7 @@ import com.billing.sdkplus.report.PayResultToaster;
 import com.billing.sdkplus.util.AppConfig;
 
 /**
- * Base of all channels. Subclasses supply initSdk2, pay2 and exit2, and the static helpers are
+ * Base of all channels. Subclasses supply initSdk, pay and exit, and the static helpers are
  * shared by the dialog listeners.
  */
 public abstract class PayChannel {
@@ -144,7 +144,7 @@ public abstract class PayChannel {
 	 * 
 	 * @param a
 	 */
-	public abstract void initSdk2(Activity a);
+	public abstract void initSdk(Activity a);
 
 	/**
 	 * 支付
@@ -157,11 +157,11 @@ public abstract class PayChannel {
 	 * @param callback
 	 *            最终回调
 	 */
-	public abstract void pay2(Activity activity, String payCode, String order,
+	public abstract void pay(Activity activity, String payCode, String order,
 			DoPayCallback callback);
 
 	/**
 	 * 在退出游戏时调用
 	 */
-	public abstract void exit2(Context context);
+	public abstract void exit(Context context);
 }

@@ -18,7 +18,7 @@ public class SkyPayAdapter extends PayChannel
     private PayResultHandler payListener;
     private SkyPayServer server;
     /**
-     * Stays -1 unless server.init runs. pay2 only proceeds when it is 0.
+     * Stays -1 unless server.init runs. pay() only proceeds when it is 0.
      */
     private int initStatus = -1;
     
@@ -56,13 +56,13 @@ public class SkyPayAdapter extends PayChannel
     }
     
     @Override
-    public final void initSdk2(Activity activity)
+    public final void initSdk(Activity activity)
     {
     	TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         String imsi = tm.getSubscriberId();
         
         // Without a subscriber id the server is never initialised. initStatus then stays -1, and
-        // every pay2 reports failure at once.
+        // every pay() call reports failure at once.
         if(imsi != null)
         {
 	    	payListener = new PayResultHandler(activity);
@@ -81,7 +81,7 @@ public class SkyPayAdapter extends PayChannel
     }
 
     @Override
-    public final void pay2(Activity activity, String paycode, String amount, DoPayCallback doPayCallback)
+    public final void pay(Activity activity, String paycode, String amount, DoPayCallback doPayCallback)
     {
         if(initStatus == 0)
         {                                      
@@ -146,7 +146,7 @@ public class SkyPayAdapter extends PayChannel
     }
 
     @Override
-    public final void exit2(Context context)
+    public final void exit(Context context)
     {
 
     }

@@ -12,7 +12,7 @@ import com.billing.sdkplus.callback.DoPayCallback;
 public final class Sms3KPayChannel extends PayChannel {
     /**
      * Kept static so Sms3KActivity, which runs as a separate activity, can fetch it through
-     * getCallback. Each pay2 replaces the earlier callback.
+     * getCallback. Each pay() call replaces the earlier callback.
      */
     private static DoPayCallback callback;
 
@@ -21,11 +21,11 @@ public final class Sms3KPayChannel extends PayChannel {
     }
 
     @Override
-    public final void initSdk2(Activity context) {
+    public final void initSdk(Activity context) {
     }
 
     @Override
-    public final void pay2(Activity activity, String paycode,
+    public final void pay(Activity activity, String paycode,
             String exchangerate, DoPayCallback callback) {
         Sms3KPayChannel.callback = callback;
         startPayActivity(activity, paycode, exchangerate,
@@ -33,7 +33,7 @@ public final class Sms3KPayChannel extends PayChannel {
     }
 
     @Override
-    public final void exit2(Context context) {
+    public final void exit(Context context) {
     }
 
 }

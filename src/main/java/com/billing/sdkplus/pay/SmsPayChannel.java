@@ -60,12 +60,12 @@ public class SmsPayChannel extends PayChannel {
 	}
 
 	@Override
-	public final void initSdk2(Activity activity) {
+	public final void initSdk(Activity activity) {
 		initSms(activity);
 	}
 
 	@Override
-	public final void pay2(Activity activity, String payCode,
+	public final void pay(Activity activity, String payCode,
 			String exchangeRate, DoPayCallback callback) {
 		AppConfig appConfig = new AppConfig(activity);
 		// The pay count must be an integer string, otherwise Integer.valueOf throws
@@ -77,7 +77,7 @@ public class SmsPayChannel extends PayChannel {
 	}
 
 	@Override
-	public final void exit2(Context context) {
+	public final void exit(Context context) {
 	}
 
 }

@@ -16,7 +16,7 @@ import com.billing.sdkplus.util.Logger;
 public class SysPayChannel extends PayChannel {
     private static final String logTag = SysPayChannel.class.getName();
     /**
-     * Both are static, so only the latest pay2 call's callback and listener are kept. A second
+     * Both are static, so only the latest pay() call's callback and listener are kept. A second
      * payment started before the first returns replaces them.
      */
     private static DoPayCallback callback;
@@ -51,7 +51,7 @@ public class SysPayChannel extends PayChannel {
     }
 
     @Override
-    public final void initSdk2(Activity activity) {
+    public final void initSdk(Activity activity) {
         AppConfig appConfig = new AppConfig(activity);
         int appId = appConfig.getSysAppId();
         final SysAppInfo appInfo = new SysAppInfo();
@@ -64,7 +64,7 @@ public class SysPayChannel extends PayChannel {
     }
 
     @Override
-    public final void pay2(Activity activity, String payCode, String price,
+    public final void pay(Activity activity, String payCode, String price,
             DoPayCallback callback) {
         SysPayChannel.callback = callback;
         listener = new SysPayListener(activity);
@@ -84,6 +84,6 @@ public class SysPayChannel extends PayChannel {
     }
 
     @Override
-    public final void exit2(Context context) {
+    public final void exit(Context context) {
     }
 }

@@ -17,7 +17,7 @@ import com.jni.game.SDKInit;
 public class TalletecAdapter extends PayChannel
 {
     /**
-     * One static callback for the whole process. Each pay2 replaces it, and DwPayListener and
+     * One static callback for the whole process. Each pay() call replaces it, and DwPayListener and
      * DialogCancelListener report to whichever one was set last.
      */
     private static DoPayCallback callback;
@@ -64,17 +64,17 @@ public class TalletecAdapter extends PayChannel
 
         resIdBtn = mContext.getResources().getIdentifier("talletec_buy", "id", mContext.getPackageName());
         Button buyBtn = (Button) rootView.findViewById(resIdBtn);
-        buyBtn.setOnClickListener(new BuyClickListener2(mContext, amount, productId, paycode, dialog));
+        buyBtn.setOnClickListener(new TalletecBuyClickListener(mContext, amount, productId, paycode, dialog));
     }
 
     @Override
-    public final void initSdk2(Activity activity)
+    public final void initSdk(Activity activity)
     {
         SDKInit.initSdk(activity);
     }
 
     @Override
-    public final void pay2(Activity activity, String paycode, String amount, DoPayCallback doPayCallback)
+    public final void pay(Activity activity, String paycode, String amount, DoPayCallback doPayCallback)
     {
         TalletecAdapter.callback = doPayCallback;
         AppConfig config = new AppConfig(activity);
@@ -116,7 +116,7 @@ public class TalletecAdapter extends PayChannel
             Button buyBtn = (Button) rootView.findViewById(resIdBtn);
             // Buy starts the payment and then dismisses the dialog, which does not fire the cancel
             // listener.
-            buyBtn.setOnClickListener(new BuyClickListener2(activity, amount, productId, paycode, dialog));
+            buyBtn.setOnClickListener(new TalletecBuyClickListener(activity, amount, productId, paycode, dialog));
         }
         else
         {
@@ -126,7 +126,7 @@ public class TalletecAdapter extends PayChannel
     }
 
     @Override
-    public final void exit2(Context context)
+    public final void exit(Context context)
     {
 
     }

@@ -19,13 +19,13 @@ public class UnicomPayChannel extends PayChannel {
     }
 
     @Override
-    public final void initSdk2(Activity context) {
-        // initSdk2 always passes 0 as screenOrientation.
+    public final void initSdk(Activity context) {
+        // initSdk(Activity) always passes 0 as screenOrientation.
         initSdk(context, 0);
     }
 
     @Override
-    public final void pay2(Activity activity, final String payCode,
+    public final void pay(Activity activity, final String payCode,
             final String amount, final DoPayCallback callback) {
         AppConfig appConfig = new AppConfig(activity);
         String realPaycode = appConfig.getRealPayCode(payCode);
@@ -44,7 +44,7 @@ public class UnicomPayChannel extends PayChannel {
     }
 
     @Override
-    public final void exit2(Context context) {
+    public final void exit(Context context) {
     }
 
 }

@@ -28,7 +28,7 @@ final class UnicomPayListener implements Utils.UnipayPayResultListener {
         if (pOrderType == 9) {
             Logger.debug(UnicomPayChannel.logTag, "计费成功");
             // The values passed back are amount (as orderId) and the caller's payCode (as
-            // productId), both taken from UnicomPayChannel.pay2.
+            // productId), both taken from UnicomPayChannel.pay().
             callback.doPayResult("0", orderId, productId);
             PayChannel.reportPayResult(activity, "0");
         } else if (pOrderType == 2) {

@@ -16,8 +16,8 @@ import com.loft.single.sdk.pay.type.FeeType;
  */
 public class UuPayChannel extends PayChannel {
 	/**
-	 * Kept static so UuPayFeeCallback and PayCancelListener can reach it. Each pay2 call replaces
-	 * it, so results go only to the latest caller. It is null until pay2 has run once.
+	 * Kept static so UuPayFeeCallback and PayCancelListener can reach it. Each pay() call replaces
+	 * it, so results go only to the latest caller. It is null until pay() has run once.
 	 */
 	private static DoPayCallback callback;
 	static final String TAG = UuPayChannel.class.getName();
@@ -47,7 +47,7 @@ public class UuPayChannel extends PayChannel {
 	}
 
 	@Override
-	public final void initSdk2(Activity activity) {
+	public final void initSdk(Activity activity) {
 		Logger.log(TAG, "初始化uupay!");
 		AppConfig appConfig = new AppConfig(activity);
 		String uu_appid = appConfig.getUuAppId();
@@ -56,7 +56,7 @@ public class UuPayChannel extends PayChannel {
 	}
 
 	@Override
-	public final void pay2(Activity activity, String payCode, String order,
+	public final void pay(Activity activity, String payCode, String order,
 			DoPayCallback callback) {
 		UuPayChannel.callback = callback;
 		AppConfig appConfig = new AppConfig(activity);
@@ -72,7 +72,7 @@ public class UuPayChannel extends PayChannel {
 	}
 
 	@Override
-	public final void exit2(Context context) {
+	public final void exit(Context context) {
 		Logger.log(TAG, "停止uupay！");
 		AppConnect.getInstance(context).finalize();
 	}

@@ -7,7 +7,7 @@ import com.loft.single.sdk.pay.FeeCallBack;
 
 /**
  * Only onError ("1") and onSuccess ("0") finish an order. getCallback() must already be set by
- * UuPayChannel.pay2, or these calls fail on null.
+ * UuPayChannel.pay(), or these calls fail on null.
  */
 final class UuPayFeeCallback implements FeeCallBack
 

@@ -11,12 +11,12 @@ public class ZyPayChannel extends PayChannel {
 	static final String TAG = ZyPayChannel.class.getName();
 
 	@Override
-	public final void initSdk2(Activity activity) {
+	public final void initSdk(Activity activity) {
 		ZYCommonSDKInterface.onInit(activity);
 	}
 
 	@Override
-	public final void pay2(Activity activity, String payCode, String order,
+	public final void pay(Activity activity, String payCode, String order,
 			DoPayCallback callback) {
 		AppConfig appConfig = new AppConfig(activity);
 		// The config maps the app's payCode to the SDK code. The listener keeps the app's own
@@ -31,7 +31,7 @@ public class ZyPayChannel extends PayChannel {
 	 * Nothing to release for this channel on exit.
 	 */
 	@Override
-	public final void exit2(Context context) {
+	public final void exit(Context context) {
 
 	}
 

@@ -27,7 +27,7 @@ import com.billing.sdkplus.pay.LeYiFuAdapter;
 import com.billing.sdkplus.pay.MatrixPayChannel;
 import com.billing.sdkplus.pay.MultiCarrierPayChannel;
 import com.billing.sdkplus.pay.NoopPayChannel;
-import com.billing.sdkplus.pay.NoopPayChannel2;
+import com.billing.sdkplus.pay.EmptyPayChannel;
 import com.billing.sdkplus.pay.PayChannel;
 import com.billing.sdkplus.pay.LinkSmsPayChannel;
 import com.billing.sdkplus.pay.Sms3KPayChannel;
@@ -135,7 +135,7 @@ public class BillingPlus {
 			} else if ("9".equals(sdkId)) {
 				sdk = new UuPayChannel();
 			} else if ("6".equals(sdkId)) {
-				sdk = new NoopPayChannel2();
+				sdk = new EmptyPayChannel();
 			} else if ("12".equals(sdkId)) {
 				sdk = new ZyPayChannel();
 			} else if ("28".equals(sdkId)) {
@@ -179,7 +179,7 @@ public class BillingPlus {
 						return;
 					}
 					PayResultToaster.showPayToast(activity, paycode, price);
-					sdk.pay2(activity, paycode, price, payResultCallback);
+					sdk.pay(activity, paycode, price, payResultCallback);
 					Logger.logInfo(TAG, "开始支付！");
 					return;
 				} else {
@@ -218,7 +218,7 @@ public class BillingPlus {
 					Logger.logInfo(TAG, "MTA初始化失败！");
 				}
 				PayResultToaster.showInitToast(paramActivity);
-				sdk.initSdk2(paramActivity);
+				sdk.initSdk(paramActivity);
 				Logger.logInfo(TAG, "初始化成功！");
 			} else {
 				Logger.logInfo(TAG, "未匹配到SDK，初始化失败！");
@@ -272,7 +272,7 @@ public class BillingPlus {
 							return;
 						}
 						PayResultToaster.showPayToast(activity, paycode,price);
-						sdk.pay2(activity, paycode, price, payCallback);
+						sdk.pay(activity, paycode, price, payCallback);
 						Logger.logInfo(TAG, "开始支付！");
 						return;
 					} else {
@@ -301,7 +301,7 @@ public class BillingPlus {
 			String sdkId = appConfig.getSdkId();
 			if (selectSdk(sdkId)) {
 				PayResultToaster.showExitToast(mainActivity);
-				sdk.exit2(mainActivity);
+				sdk.exit(mainActivity);
 				Logger.logInfo(TAG, "退出成功！");
 			} else {
 				Logger.logInfo(TAG, "未匹配到SDK，退出失败！");

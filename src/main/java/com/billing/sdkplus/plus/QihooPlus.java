@@ -120,9 +120,9 @@ public class QihooPlus {
         intent.putExtra("hide_wellcom", false);
         intent.putExtra("autologin_noui", false);
         intent.putExtra("show_dlg_on_failed_autologin", false);
-        // The context goes to LoginCallback2 as well as to Matrix, so the callback can start later
+        // The context goes to QihooLoginCallback as well as to Matrix, so the callback can start later
         // steps on the same context.
-        Matrix.execute(context, intent, new LoginCallback2(this, callback, context));
+        Matrix.execute(context, intent, new QihooLoginCallback(this, callback, context));
 
     }
 

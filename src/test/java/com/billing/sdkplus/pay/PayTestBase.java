@@ -67,7 +67,7 @@ public abstract class PayTestBase {
 		pay(sdkId, "894");
 	}
 
-	/** BillingPlus.init's own step for a stored sdk_id: select the channel, then its initSdk2. */
+	/** BillingPlus.init's own step for a stored sdk_id: select the channel, then its initSdk. */
 	protected void init(String sdkId) throws Exception {
 		PayStateStore.put(host, "sdkId", sdkId, "active_type");
 		Method init = BillingPlus.class.getDeclaredMethod("init", Activity.class, String.class);

@@ -150,7 +150,7 @@ public class QihooPlusTest {
 	public void closedLoginOrNoTokenOrUnknownTokenAnswers4() throws Exception {
 		assertEquals("4 null", ask(() -> plus.doSdkLogin(a, cb)));
 		assertEquals("4 取消登录", ask(() -> plus.doSdkSwitchAccount(a, cb)));
-		assertEquals("4 获取AccessToken 失败", ask(() -> new LoginCallback2(plus, cb, a).onFinished("{\"errno\":0}")));
+		assertEquals("4 获取AccessToken 失败", ask(() -> new QihooLoginCallback(plus, cb, a).onFinished("{\"errno\":0}")));
 		String unknown = "{\"errno\":0,\"data\":{\"access_token\":\"x\",\"user_login_res\":{\"data\":"
 				+ "{\"accessinfo\":{\"user_me\":{\"id\":\"9\"}}}}}}";
 		assertEquals("4 获取用户信息失败", ask(() -> new AccountSwitchCallback(plus, cb, a).onFinished(unknown)));

@@ -9,7 +9,7 @@ import com.billing.sdkplus.util.Logger;
 import com.qihoo.gamecenter.sdk.common.IDispatcherCallback;
 
 /** 登录回调 */
-final class LoginCallback2 implements IDispatcherCallback {
+final class QihooLoginCallback implements IDispatcherCallback {
 
 	private QihooPlus qihooPlus;
 	private DoQihooSdkCallback callback;
@@ -17,7 +17,7 @@ final class LoginCallback2 implements IDispatcherCallback {
 	
 	
 	
-	LoginCallback2(QihooPlus qihooPlus, DoQihooSdkCallback callback,
+	QihooLoginCallback(QihooPlus qihooPlus, DoQihooSdkCallback callback,
 			Context context) {
 		super();
 		

@@ -9,13 +9,13 @@ import com.billing.sdkplus.callback.DoPayCallback;
  * 空渠道，没有任何实质代码
  * 
  */
-public final class NoopPayChannel2 extends PayChannel {
+public final class EmptyPayChannel extends PayChannel {
 	/**
-	 * Every method is empty. pay2 never calls the callback, so a caller waiting for a result gets
+	 * Every method is empty. pay() never calls the callback, so a caller waiting for a result gets
 	 * none.
 	 */
 	@Override
-	public final void initSdk2(Activity activity) {
+	public final void initSdk(Activity activity) {
 
 	}
 
@@ -31,13 +31,13 @@ public final class NoopPayChannel2 extends PayChannel {
 	 *            最终回调
 	 */
 	@Override
-	public final void pay2(Activity activity, String payCode, String order,
+	public final void pay(Activity activity, String payCode, String order,
 			DoPayCallback callback) {
 
 	}
 
 	@Override
-	public final void exit2(Context context) {
+	public final void exit(Context context) {
 
 	}
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-final class BuyClickListener2 implements View.OnClickListener
+final class TalletecBuyClickListener implements View.OnClickListener
 {
     private Activity activity;
 
@@ -16,7 +16,7 @@ final class BuyClickListener2 implements View.OnClickListener
 
     private String amount;
 
-    BuyClickListener2(Activity mContext, String amount, String productId, String orderId, Dialog dialog)
+    TalletecBuyClickListener(Activity mContext, String amount, String productId, String orderId, Dialog dialog)
     {
         this.activity = mContext;
         this.amount = amount;
