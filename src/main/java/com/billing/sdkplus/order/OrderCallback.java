@@ -21,10 +21,10 @@ final class OrderCallback implements ResponseCallback {
 	/**
 	 * Each request gets its own callback holding the order to fill in and the listener to notify.
 	 */
-	OrderCallback(OrderManager manager, GameOrder gOrder, OrderResultListener l) {
+	OrderCallback(OrderManager manager, GameOrder gameOrder, OrderResultListener listener) {
 		orderManager = manager;
-		order = gOrder;
-		callback = l;
+		order = gameOrder;
+		callback = listener;
 	}
 
 	@Override

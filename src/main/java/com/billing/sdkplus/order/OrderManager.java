@@ -41,8 +41,8 @@ public class OrderManager {
 	/**
 	 * 请求订单
 	 */
-	public final void requestOrder(Context context, GameOrder gOrder,
-			OrderResultListener l) {
+	public final void requestOrder(Context context, GameOrder gameOrder,
+			OrderResultListener listener) {
 		// Cancelling any earlier request first means only the newest order is expected to call
 		// back. OrderCallback sets task back to null when it finishes.
 		if (task != null) {
@@ -54,33 +54,33 @@ public class OrderManager {
 		// still sent with whatever entries were already put, possibly none.
 		try {
 			AppConfig appConfig = new AppConfig(context);
-			String app_key = appConfig.getAdId();
-			String channel_id = appConfig.getChannelId();
+			String adId = appConfig.getAdId();
+			String channelId = appConfig.getChannelId();
 			String version = AppVersionUtil.getVersionName(context);
-			String uid360 = gOrder.getQihooUserId();
-			String amount = gOrder.getAmount();
-			String game_app_Key = gOrder.getAppKey();
-			String uid = gOrder.getAppUserId();
-			String product_id = gOrder.getProductId();
-			Logger.debug(TAG, "ad_id:" + app_key + ",uid_360:" + uid360
-						+ ",uid:" + uid + ",productId:" + product_id + ",amount:"
-						+ amount + ",app_key:" + game_app_Key + ",version:"
-						+ version + ",channel_id:" + channel_id);
+			String uid360 = gameOrder.getQihooUserId();
+			String amount = gameOrder.getAmount();
+			String appKey = gameOrder.getAppKey();
+			String uid = gameOrder.getAppUserId();
+			String productId = gameOrder.getProductId();
+			Logger.debug(TAG, "ad_id:" + adId + ",uid_360:" + uid360
+						+ ",uid:" + uid + ",productId:" + productId + ",amount:"
+						+ amount + ",app_key:" + appKey + ",version:"
+						+ version + ",channel_id:" + channelId);
 			// The keys are the parameter names of the order request. "ad_id" takes the AppConfig
 			// value, while "app_key" takes the order's own app key.
-			map.put("product_id", product_id);
-			map.put("ad_id", app_key);
+			map.put("product_id", productId);
+			map.put("ad_id", adId);
 			map.put("uid_360", uid360);
 			map.put("uid", uid);
 			map.put("amount", amount);
-			map.put("app_key", game_app_Key);
+			map.put("app_key", appKey);
 			map.put("version", version);
-			map.put("channel_id", channel_id);
+			map.put("channel_id", channelId);
 
-		} catch (Exception e2) {
-			e2.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		task.request(new OrderCallback(this, gOrder, l), map, ORDER_URL);
+		task.request(new OrderCallback(this, gameOrder, listener), map, ORDER_URL);
 	}
 
 }

@@ -23,10 +23,10 @@ public class AgSdkPayChannel extends MultiCarrierPayChannel {
 	}
 
 	@Override
-	public final void pay(Activity activity, String payCode, String order,
+	public final void pay(Activity activity, String payCode, String amount,
 			DoPayCallback callback) {
 		Logger.log(TAG, "AGSDK调用三网的支付");
-		super.pay(activity, payCode, order, callback);
+		super.pay(activity, payCode, amount, callback);
 	}
 
 	@Override

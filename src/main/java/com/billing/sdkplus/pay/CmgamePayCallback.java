@@ -23,10 +23,10 @@ final class CmgamePayCallback implements GameInterface.IPayCallback {
 	}
 
 	@Override
-	public void onResult(int ayResultCode, String billingIndex, Object obj) {
+	public void onResult(int resultCode, String billingIndex, Object obj) {
 		// Only 1 is success and only 3 is cancel. Every other code, including unknown ones, is
 		// reported as failure "1".
-		switch (ayResultCode) {
+		switch (resultCode) {
 
 		case 1:
 			Logger.log(CmgamePayChannel.TAG, "计费成功");

@@ -19,12 +19,12 @@ public class CmgamePayChannel extends PayChannel {
 
 	@Override
 	public final void pay(Activity activity, String payCode,
-			String order, DoPayCallback callback) {
+			String amount, DoPayCallback callback) {
 		AppConfig appConfig = new AppConfig(activity);
 		// The SDK gets the mapped code, while the callback still reports the app's own payCode.
 		String sdkCode = appConfig.getSdkCode(payCode);
 		CmgamePayCallback payCallback = new CmgamePayCallback(this,
-				callback, order, payCode, activity);
+				callback, amount, payCode, activity);
 		GameInterface.doBilling(activity, true, true, sdkCode, null,
 				payCallback);
 

@@ -9,11 +9,11 @@ final class DialogCancelListener implements DialogInterface.OnCancelListener
     private String orderId;
     private String productId;
 
-    DialogCancelListener(String orderId, String productId, Activity mContext)
+    DialogCancelListener(String orderId, String productId, Activity activity)
     {
         this.orderId = orderId;
         this.productId = productId;
-        this.activity = mContext;
+        this.activity = activity;
     }
 
     /**
@@ -21,7 +21,7 @@ final class DialogCancelListener implements DialogInterface.OnCancelListener
      * pay().
      */
     @Override
-    public final void onCancel(DialogInterface arg0)
+    public final void onCancel(DialogInterface dialog)
     {
         TalletecAdapter.getCallback().doPayResult("2", orderId, productId);
         PayChannel.reportPayResult(activity, "2");

@@ -33,28 +33,28 @@ public class DuokuAdapter extends PayChannel
     {
         AppConfig config = new AppConfig(activity);
 
-        String gameName = config.getPayPointCode(paycode);
+        String payPointCode = config.getPayPointCode(paycode);
         String price = config.getPayPointPrice(paycode);
         String desc = config.getPayPointName(paycode);
-        String AppId = config.getDuokuAppId();
-        String AppKey = config.getDuokuAppKey();
-        int Skin = config.getDuokuSkin();
+        String appId = config.getDuokuAppId();
+        String appKey = config.getDuokuAppKey();
+        int skin = config.getDuokuSkin();
         String dkPaycode = config.getMmPayCode(paycode);
 
         Logger.debug(TAG, "百度多酷支付操作！");
 
         // The configured price is divided by 100 with integer division, so "650" becomes 6. A
         // non-numeric price throws NumberFormatException.
-        int int_price = Integer.valueOf(price.trim()) / 100;
+        int yuan = Integer.valueOf(price.trim()) / 100;
 
         // 傳遞給支付中心的道具信息
-        GamePropsInfo gamePropsInfo = new GamePropsInfo(gameName, String.valueOf(int_price), desc, "");
+        GamePropsInfo gamePropsInfo = new GamePropsInfo(payPointCode, String.valueOf(yuan), desc, "");
 
         // 設置AppInfo信息
-        DKCMMMData dkcmmmData = new DKCMMMData(AppId, AppKey);
+        DKCMMMData dkcmmmData = new DKCMMMData(appId, appKey);
 
         // 界面皮肤
-        dkcmmmData.setSKIN(Skin);
+        dkcmmmData.setSKIN(skin);
 
         // 業务代码
         dkcmmmData.setPaycode(dkPaycode);

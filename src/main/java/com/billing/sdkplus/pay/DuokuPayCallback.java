@@ -21,12 +21,12 @@ final class DuokuPayCallback implements IDKSDKCallBack
 	
 	private Activity activity;
 
-	DuokuPayCallback(DuokuAdapter adapter, DoPayCallback callback, String orderId, String productId, Activity mContext)
+	DuokuPayCallback(DuokuAdapter adapter, DoPayCallback callback, String orderId, String productId, Activity activity)
 	{
 		this.callback = callback;
 		this.orderId = orderId;
 		this.productId = productId;
-		this.activity = mContext;
+		this.activity = activity;
 	}
 
 	public final void onResponse(String jsonstr)

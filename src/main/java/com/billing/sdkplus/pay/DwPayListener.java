@@ -12,11 +12,11 @@ final class DwPayListener implements DwPayInterface
     private String productId;
     private Activity activity;
 
-    DwPayListener(String orderId, String productId, Activity mContext)
+    DwPayListener(String orderId, String productId, Activity activity)
     {
         this.orderId = orderId;
         this.productId = productId;
-        this.activity = mContext;
+        this.activity = activity;
     }
 
     @Override

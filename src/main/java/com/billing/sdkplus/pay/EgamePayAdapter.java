@@ -37,21 +37,21 @@ public class EgamePayAdapter extends PayChannel
     {
         AppConfig config = new AppConfig(activity);
 
-        String gameName = config.getPayPointCode(paycode);
-        String desc = config.getPayPointName(paycode);
+        String toolsAlias = config.getPayPointCode(paycode);
+        String toolsDesc = config.getPayPointName(paycode);
 
-        payWithTool(activity, paycode, amount, doPayCallback, gameName, desc);
+        payWithTool(activity, paycode, amount, doPayCallback, toolsAlias, toolsDesc);
     }
 
     /**
-     * gameName is sent as toolsAlias. The listener stores amount as its orderId and paycode as its
+     * The listener stores amount as its orderId and paycode as its
      * productId.
      */
-    public final void payWithTool(Activity activity, String paycode, String amount, DoPayCallback doPayCallback, String gameName, String desc)
+    public final void payWithTool(Activity activity, String paycode, String amount, DoPayCallback doPayCallback, String toolsAlias, String toolsDesc)
     {
         HashMap<String, String> hashMap = new HashMap<String, String>();
-        hashMap.put("toolsAlias", gameName);
-        hashMap.put("toolsDesc", desc);
+        hashMap.put("toolsAlias", toolsAlias);
+        hashMap.put("toolsDesc", toolsDesc);
         EgamePayListenerImpl impl = new EgamePayListenerImpl(this, doPayCallback, amount, paycode, activity);
         EgamePay.pay(activity, hashMap, impl);
     }

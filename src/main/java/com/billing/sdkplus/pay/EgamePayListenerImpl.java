@@ -23,16 +23,16 @@ final class EgamePayListenerImpl implements EgamePayListener
 
 	private Activity activity;
 
-	EgamePayListenerImpl(EgamePayAdapter adapter, DoPayCallback callback, String orderId, String productId, Activity mContext)
+	EgamePayListenerImpl(EgamePayAdapter adapter, DoPayCallback callback, String orderId, String productId, Activity activity)
 	{
 		this.callback = callback;
 		this.orderId = orderId;
 		this.productId = productId;
-		this.activity = mContext;
+		this.activity = activity;
 	}
 
 	@Override
-	public final void payCancel(Map<String, String> arg0)
+	public final void payCancel(Map<String, String> params)
 	{
 		Logger.debug(EgamePayAdapter.TAG, "取消支付！");
 		callback.doPayResult("2", orderId, productId);
@@ -40,7 +40,7 @@ final class EgamePayListenerImpl implements EgamePayListener
 	}
 
 	@Override
-	public final void payFailed(Map<String, String> arg0, int reason)
+	public final void payFailed(Map<String, String> params, int reason)
 	{
 		// reason is only logged. Callers only ever see "1".
 		Logger.debug(EgamePayAdapter.TAG, "支付失败！错误码：" + reason);
@@ -49,7 +49,7 @@ final class EgamePayListenerImpl implements EgamePayListener
 	}
 
 	@Override
-	public final void paySuccess(Map<String, String> arg0)
+	public final void paySuccess(Map<String, String> params)
 	{
 		Logger.debug(EgamePayAdapter.TAG, "支付成功！");
 		callback.doPayResult("0", orderId, productId);

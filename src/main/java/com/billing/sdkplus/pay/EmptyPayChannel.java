@@ -25,13 +25,13 @@ public final class EmptyPayChannel extends PayChannel {
 	 * @param activity
 	 * @param payCode
 	 *            支付代码
-	 * @param order
-	 *            订单号
+	 * @param amount
+	 *            金额（分）
 	 * @param callback
 	 *            最终回调
 	 */
 	@Override
-	public final void pay(Activity activity, String payCode, String order,
+	public final void pay(Activity activity, String payCode, String amount,
 			DoPayCallback callback) {
 
 	}

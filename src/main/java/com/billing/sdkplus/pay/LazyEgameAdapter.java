@@ -35,9 +35,9 @@ public final class LazyEgameAdapter extends PayChannel
 
 		AppConfig config = new AppConfig(activity);
 
-		String gameName = config.getPayPointCode(paycode);
-		String desc = config.getPayPointName(paycode);
-		payAdapter.payWithTool(activity, paycode, amount, doPayCallback, gameName, desc);
+		String toolsAlias = config.getPayPointCode(paycode);
+		String toolsDesc = config.getPayPointName(paycode);
+		payAdapter.payWithTool(activity, paycode, amount, doPayCallback, toolsAlias, toolsDesc);
 	}
 
 	@Override

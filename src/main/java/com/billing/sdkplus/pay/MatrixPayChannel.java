@@ -23,8 +23,8 @@ public class MatrixPayChannel extends MultiCarrierPayChannel {
 
 	@Override
 	public final void pay(Activity activity, String paycode,
-			String exchangerate, DoPayCallback callback) {
-		super.pay(activity, paycode, exchangerate, callback);
+			String amount, DoPayCallback callback) {
+		super.pay(activity, paycode, amount, callback);
 	}
 
 	@Override

@@ -35,20 +35,17 @@ public class MultiCarrierPayChannel extends PayChannel {
 	@Override
 	public void initSdk(Activity activity) {
 		AppConfig appConfig = new AppConfig(activity);
-		// This is the app's channel code, used for the whitelist and MobileAgent. channelCode
-		// below holds the sim type instead.
-		String value = appConfig.getChannelCode();
-		String channelCode;
-		channelCode = AppVersionUtil.getSimType(activity);
-		if (channelCode.equals("1")) {
+		String channelCode = appConfig.getChannelCode();
+		String simType = AppVersionUtil.getSimType(activity);
+		if (simType.equals("1")) {
 			Logger.log(TAG, "移动卡或移动本平台，调用MM的初始化！");
 			mmChannel = new SmsPayChannel();
 			SmsPayChannel.initSms(activity);
 		} else {
-			if (channelCode.equals("2")) {
-				boolean isTrue = FileExistenceUtil.exists(activity,
+			if (simType.equals("2")) {
+				boolean hasChannelFile = FileExistenceUtil.exists(activity,
 						UNICOM_CHANNEL_FILE);
-				if (isTrue || isInWhitelist(appConfig, value)) {
+				if (hasChannelFile || isInWhitelist(appConfig, channelCode)) {
 					Logger.log(
 							TAG,
 							"联通卡沃商店外放渠道或白名单MM渠道(针对沃商店本平台或沃商店无MM此外放渠道)，调用沃商店的初始化！");
@@ -57,27 +54,27 @@ public class MultiCarrierPayChannel extends PayChannel {
 					Logger.log(TAG, "联通手动初始化有数!");
 					// MobileAgent is initialised only on the carrier branches, and the return
 					// skips MM init.
-					MobileAgent.init(activity, appConfig.getAppId(), value);
+					MobileAgent.init(activity, appConfig.getAppId(), channelCode);
 					return;
 				}
 				Logger.log(TAG, "沃商店本平台或沃商店无移动此外放渠道，非白名单渠道，"
 						+ "直接调用MM的初始化！");
-			} else if (channelCode.equals("3")) {
-				boolean isTrue = FileExistenceUtil.exists(activity,
+			} else if (simType.equals("3")) {
+				boolean hasChannelFile = FileExistenceUtil.exists(activity,
 						EGAME_CHANNEL_FILE);
-				if (isTrue || isInWhitelist(appConfig, value)) {
+				if (hasChannelFile || isInWhitelist(appConfig, channelCode)) {
 					Logger.log(
 							TAG,
 							"电信卡爱游戏外放渠道或白名单MM渠道(针对爱游戏本平台或爱游戏无MM此外放渠道)，调用爱游戏的初始化！");
 					egameChannel = new EgamePayAdapter();
 					EgamePayAdapter.initEgame(activity);
 					Logger.log(TAG, "电信手动初始化有数!");
-					MobileAgent.init(activity, appConfig.getAppId(), value);
+					MobileAgent.init(activity, appConfig.getAppId(), channelCode);
 					return;
 				}
 				Logger.log(TAG, "爱游戏本平台或爱游戏无移动此外放渠道，非白名单渠道，"
 						+ "直接调用MM的初始化！");
-			} else if (channelCode.equals("4")) {
+			} else if (simType.equals("4")) {
 				Logger.log(TAG, "无卡或其它，默认调用MM的初始化");
 			}
 			mmChannel = new SmsPayChannel();
@@ -90,13 +87,12 @@ public class MultiCarrierPayChannel extends PayChannel {
 	 * object is created here, but that SDK's static init is not called.
 	 */
 	@Override
-	public void pay(Activity activity, String payCode, String order,
+	public void pay(Activity activity, String payCode, String amount,
 			DoPayCallback callback) {
 		AppConfig appConfig = new AppConfig(activity);
-		String value = appConfig.getChannelCode();
-		String channelCode;
-		channelCode = AppVersionUtil.getSimType(activity);
-		if (channelCode.equals("1")) {
+		String channelCode = appConfig.getChannelCode();
+		String simType = AppVersionUtil.getSimType(activity);
+		if (simType.equals("1")) {
 			Logger.log(TAG, "移动卡或移动本平台，调用MM的支付！");
 			if (mmChannel == null) {
 				mmChannel = new SmsPayChannel();
@@ -106,10 +102,10 @@ public class MultiCarrierPayChannel extends PayChannel {
 			int price = Integer.valueOf(appConfig.getMmPrice(payCode));
 			SmsPayChannel.payWithSms(activity, billingIndex, price, callback);
 		} else {
-			if (channelCode.equals("2")) {
-				boolean isTrue = FileExistenceUtil.exists(activity,
+			if (simType.equals("2")) {
+				boolean hasChannelFile = FileExistenceUtil.exists(activity,
 						UNICOM_CHANNEL_FILE);
-				if (isTrue || isInWhitelist(appConfig, value)) {
+				if (hasChannelFile || isInWhitelist(appConfig, channelCode)) {
 					Logger.log(
 							TAG,
 							"联通卡沃商店外放渠道或白名单MM渠道(针对沃商店本平台或沃商店无移动此外放渠道)，调用沃商店的支付！");
@@ -117,16 +113,16 @@ public class MultiCarrierPayChannel extends PayChannel {
 						unicomChannel = new UnicomPayChannel();
 					}
 					String unicomCode = appConfig.getUnicomPayCode(payCode);
-					unicomChannel.payWithCode(activity, payCode, order,
+					unicomChannel.payWithCode(activity, payCode, amount,
 							callback, unicomCode);
 					return;
 				}
 				Logger.log(TAG, "沃商店本平台或沃商店无移动此外放渠道，非白名单渠道，"
 						+ "直接调用MM的支付！");
-			} else if (channelCode.equals("3")) {
-				boolean isTrue = FileExistenceUtil.exists(activity,
+			} else if (simType.equals("3")) {
+				boolean hasChannelFile = FileExistenceUtil.exists(activity,
 						EGAME_CHANNEL_FILE);
-				if (isTrue || isInWhitelist(appConfig, value)) {
+				if (hasChannelFile || isInWhitelist(appConfig, channelCode)) {
 					Logger.log(
 							TAG,
 							"电信卡爱游戏外放渠道或白名单MM渠道(针对爱游戏本平台或爱游戏无MM此外放渠道)，调用爱游戏的支付！");
@@ -136,13 +132,13 @@ public class MultiCarrierPayChannel extends PayChannel {
 					String egameCode = appConfig.getEgamePayCode(payCode);
 					// Egame gets the configured price as its last argument.
 					String egameTool = appConfig.getPrice(payCode);
-					egameChannel.payWithTool(activity, payCode, order, callback,
+					egameChannel.payWithTool(activity, payCode, amount, callback,
 							egameCode, egameTool);
 					return;
 				}
 				Logger.log(TAG, "爱游戏本平台或爱游戏无移动此外放渠道，非白名单渠道，"
 						+ "直接调用MM的支付！");
-			} else if (channelCode.equals("4")) {
+			} else if (simType.equals("4")) {
 				Logger.log(TAG, "无卡或其它，默认调用MM的支付");
 			}
 			if (mmChannel == null) {

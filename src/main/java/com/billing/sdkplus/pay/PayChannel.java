@@ -36,11 +36,11 @@ public abstract class PayChannel {
 		// All values come from PayStateStore under "active_type", not from the arguments, so
 		// toasts and reports show what was last stored there.
 		PayStateStore payStateStore = new PayStateStore();
-		String hfSid = payStateStore.get(activity, "gameId",
+		String gameId = payStateStore.get(activity, "gameId",
 				"active_type");
 		String payCode = payStateStore
 				.get(activity, "mPaycode", "active_type");
-		String mPrice = payStateStore.get(activity, "payPrice",
+		String price = payStateStore.get(activity, "payPrice",
 				"active_type");
 		String sdkId = payStateStore
 				.get(activity, "sdkId", "active_type");
@@ -49,14 +49,14 @@ public abstract class PayChannel {
 		// Only "0" uploads a report (type "4"). "2" and "1" only show a toast, and any other value
 		// does nothing.
 		if (new String("0").equals(payResult)) {
-			PayResultToaster.showSuccess(activity, payCode, mPrice);
-			PayReportTask reportTask = new PayReportTask("4", hfSid,
-					channelCode, payCode, mPrice, "0", sdkId, "0", activity);
+			PayResultToaster.showSuccess(activity, payCode, price);
+			PayReportTask reportTask = new PayReportTask("4", gameId,
+					channelCode, payCode, price, "0", sdkId, "0", activity);
 			reportTask.execute(new Integer[0]);
 		} else if (new String("2").equals(payResult)) {
-			PayResultToaster.showCancel(activity, payCode, mPrice);
+			PayResultToaster.showCancel(activity, payCode, price);
 		} else if (new String("1").equals(payResult)) {
-			PayResultToaster.showFailure(activity, payCode, mPrice);
+			PayResultToaster.showFailure(activity, payCode, price);
 		}
 	}
 
@@ -64,12 +64,12 @@ public abstract class PayChannel {
 	 * The target activity must read the extras "mPaycode" and "payPrice".
 	 */
 	public static void startPayActivity(Activity activity,
-			String payCode, String price, Class<?> cName) {
-		Intent mIntent = new Intent();
-		mIntent.setClass(activity, cName);
-		mIntent.putExtra("mPaycode", payCode);
-		mIntent.putExtra("payPrice", price);
-		activity.startActivity(mIntent);
+			String payCode, String price, Class<?> activityClass) {
+		Intent intent = new Intent();
+		intent.setClass(activity, activityClass);
+		intent.putExtra("mPaycode", payCode);
+		intent.putExtra("payPrice", price);
+		activity.startActivity(intent);
 	}
 
 	/**
@@ -87,9 +87,9 @@ public abstract class PayChannel {
 			final String price, final String payChannel) {
 		// Layout and view ids are looked up by name. A missing name gives id 0, and inflating or
 		// finding it then fails.
-		int l_id = activity.getResources().getIdentifier("talletec_quick_pay",
+		int layoutId = activity.getResources().getIdentifier("talletec_quick_pay",
 				"layout", activity.getPackageName());
-		View view = LayoutInflater.from(activity).inflate(l_id, null);
+		View view = LayoutInflater.from(activity).inflate(layoutId, null);
 
 		Dialog dialog = new AlertDialog.Builder(activity).create();
 		// show() comes before setContentView because AlertDialog installs its own layout on first
@@ -142,9 +142,9 @@ public abstract class PayChannel {
 	/**
 	 * 初始化渠道
 	 * 
-	 * @param a
+	 * @param activity
 	 */
-	public abstract void initSdk(Activity a);
+	public abstract void initSdk(Activity activity);
 
 	/**
 	 * 支付
@@ -152,12 +152,12 @@ public abstract class PayChannel {
 	 * @param activity
 	 * @param payCode
 	 *            支付代码
-	 * @param order
-	 *            订单号
+	 * @param amount
+	 *            金额（分）
 	 * @param callback
 	 *            最终回调
 	 */
-	public abstract void pay(Activity activity, String payCode, String order,
+	public abstract void pay(Activity activity, String payCode, String amount,
 			DoPayCallback callback);
 
 	/**

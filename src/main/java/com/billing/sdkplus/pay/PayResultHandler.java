@@ -57,8 +57,8 @@ class PayResultHandler extends Handler {
             if (Integer.parseInt(maps.get(KEY_MSG_CODE)) == 100) {
                 String payStatus = maps.get(KEY_PAY_STATUS);
                 if (payStatus != null) {
-                    int pay_stauts = Integer.parseInt(payStatus);
-                    switch (pay_stauts) {
+                    int statusCode = Integer.parseInt(payStatus);
+                    switch (statusCode) {
                         case 101:// 失败
                             Logger.debug(logTag, "计费失败");
                             callback.doPayResult("1", price, productId);

@@ -26,9 +26,9 @@ public final class Sms3KPayChannel extends PayChannel {
 
     @Override
     public final void pay(Activity activity, String paycode,
-            String exchangerate, DoPayCallback callback) {
+            String amount, DoPayCallback callback) {
         Sms3KPayChannel.callback = callback;
-        startPayActivity(activity, paycode, exchangerate,
+        startPayActivity(activity, paycode, amount,
                 Sms3KActivity.class);
     }
 

@@ -51,10 +51,10 @@ public class SmsPayChannel extends PayChannel {
 		AppConfig appConfig = new AppConfig(activity);
 		String appId = appConfig.getMmAppId();
 		String appAccessKey = appConfig.getMmAppKey();
-		int nChannelID = appConfig.getMmChannelId();
+		int channelId = appConfig.getMmChannelId();
 		SmsPurchaseListener smsListener = new SmsPurchaseListener(activity);
 		SMSPurchase smsPurchase = SMSPurchase.getInstance();
-		smsPurchase.setAppInfo(appId, appAccessKey, nChannelID);
+		smsPurchase.setAppInfo(appId, appAccessKey, channelId);
 		smsPurchase.smsInit(activity, smsListener);
 		Logger.debug(logTag, "初始化MM渠道");
 	}
@@ -66,14 +66,14 @@ public class SmsPayChannel extends PayChannel {
 
 	@Override
 	public final void pay(Activity activity, String payCode,
-			String exchangeRate, DoPayCallback callback) {
+			String amount, DoPayCallback callback) {
 		AppConfig appConfig = new AppConfig(activity);
 		// The pay count must be an integer string, otherwise Integer.valueOf throws
 		// NumberFormatException before any SMS order is sent. The count is only logged.
-		int amount = Integer.valueOf(appConfig.getPayCount(payCode));
+		int payCount = Integer.valueOf(appConfig.getPayCount(payCode));
 		// The SDK receives the code mapped by getRealPayCode, not the caller's payCode.
 		String productId = appConfig.getRealPayCode(payCode);
-		payWithSms(activity, productId, amount, callback);
+		payWithSms(activity, productId, payCount, callback);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ class SmsPurchaseListener implements OnSMSPurchaseListener
     }
 
     @Override
-    public void onBillingFinish(int code, HashMap arg1)
+    public void onBillingFinish(int code, HashMap result)
     {
     	
     	// The store is created on the first result and reused afterwards.
@@ -64,7 +64,7 @@ class SmsPurchaseListener implements OnSMSPurchaseListener
         	
             // Success needs both code 1001 and a non-null map. 1001 with a null map falls through
             // to failure "1".
-            if (arg1 != null)
+            if (result != null)
             {
                 Logger.debug(tag, "计费成功");
 

@@ -27,11 +27,11 @@ public class SysPayChannel extends PayChannel {
     }
 
     private static SysInfo buildSysInfo(String paycode, String order,
-            String smid_, String price, String exitPayEnabled) {
+            String smid, String price, String exitPayEnabled) {
         SysInfo info = new SysInfo();
         info.setName(paycode);
         info.setOrderno(order);
-        info.setSmid(smid_);
+        info.setSmid(smid);
         info.setPrice(price);
         info.setExtraInfo(exitPayEnabled);
         return info;
@@ -71,10 +71,10 @@ public class SysPayChannel extends PayChannel {
         listener.setPayCallback(callback);
         AppConfig appConfig = new AppConfig(activity);
         String paycode = appConfig.getSysPayCode(payCode);
-        String needComfirm = appConfig.getConfirmMode();
+        String confirmMode = appConfig.getConfirmMode();
         // Confirm mode "1" or "2" shows the confirmation dialog. Any other value pays at once. A
         // null mode throws NullPointerException here.
-        if (!needComfirm.equals("1") && !needComfirm.equals("2")) {
+        if (!confirmMode.equals("1") && !confirmMode.equals("2")) {
             sysPay(activity, price, paycode);
         } else {
             confirmState = 1;

@@ -33,38 +33,38 @@ public class TalletecAdapter extends PayChannel
      * DwPay receives productId. The listener stores amount as its orderId and orderId as its
      * productId, and doPayResult gets them in that order.
      */
-    public static void payWithDwPay(Activity mContext, String amount, String productId, String orderId)
+    public static void payWithDwPay(Activity activity, String amount, String productId, String orderId)
     {
-        DwPay.doPay(mContext, productId, new DwPayListener(amount, orderId, mContext));
+        DwPay.doPay(activity, productId, new DwPayListener(amount, orderId, activity));
     }
 
     public TalletecAdapter()
     {
     }
 
-    private static void showQuickPayDialog(Activity mContext, String paycode, String productId, String name, String amount)
+    private static void showQuickPayDialog(Activity activity, String paycode, String productId, String name, String amount)
     {
 
-        int resIdLayout = mContext.getResources().getIdentifier("talletec_quick_pay", "layout", mContext.getPackageName());
-        View rootView = LayoutInflater.from(mContext).inflate(resIdLayout, null);
-        Dialog dialog = new AlertDialog.Builder(mContext).create();
+        int resIdLayout = activity.getResources().getIdentifier("talletec_quick_pay", "layout", activity.getPackageName());
+        View rootView = LayoutInflater.from(activity).inflate(resIdLayout, null);
+        Dialog dialog = new AlertDialog.Builder(activity).create();
         dialog.show();
         dialog.setContentView(rootView);
-        dialog.setOnCancelListener(new DialogCancelListener(amount, paycode, mContext));
+        dialog.setOnCancelListener(new DialogCancelListener(amount, paycode, activity));
 
         // 设置内容
-        TextView contentView = (TextView) rootView.findViewById(mContext.getResources().getIdentifier("talletec_content", "id", mContext.getPackageName()));
+        TextView contentView = (TextView) rootView.findViewById(activity.getResources().getIdentifier("talletec_content", "id", activity.getPackageName()));
         int price = Integer.valueOf(amount.trim()) / 100;
         String content = "尊敬的用户，点击确认即同意购买" + name + "，信息费" + price + "元，需发送1条短信，" + price + "元/条（不含通信费）\n客服电话：4000000000。确认购买？";
         contentView.setText(content);
 
-        int resIdBtn = mContext.getResources().getIdentifier("talletec_cancel", "id", mContext.getPackageName());
+        int resIdBtn = activity.getResources().getIdentifier("talletec_cancel", "id", activity.getPackageName());
         Button cancelBtn = (Button) rootView.findViewById(resIdBtn);
         cancelBtn.setOnClickListener(new DialogDismissListener(dialog));
 
-        resIdBtn = mContext.getResources().getIdentifier("talletec_buy", "id", mContext.getPackageName());
+        resIdBtn = activity.getResources().getIdentifier("talletec_buy", "id", activity.getPackageName());
         Button buyBtn = (Button) rootView.findViewById(resIdBtn);
-        buyBtn.setOnClickListener(new TalletecBuyClickListener(mContext, amount, productId, paycode, dialog));
+        buyBtn.setOnClickListener(new TalletecBuyClickListener(activity, amount, productId, paycode, dialog));
     }
 
     @Override

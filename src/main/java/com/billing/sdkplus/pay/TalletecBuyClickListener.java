@@ -16,9 +16,9 @@ final class TalletecBuyClickListener implements View.OnClickListener
 
     private String amount;
 
-    TalletecBuyClickListener(Activity mContext, String amount, String productId, String orderId, Dialog dialog)
+    TalletecBuyClickListener(Activity activity, String amount, String productId, String orderId, Dialog dialog)
     {
-        this.activity = mContext;
+        this.activity = activity;
         this.amount = amount;
         this.productId = productId;
         this.orderId = orderId;

@@ -35,11 +35,11 @@ public class UnicomPayChannel extends PayChannel {
     }
 
     /**
-     * payCode and paycode differ only in case. paycode is the one sent to Utils.pay.
+     * sdkPayCode is the one sent to Utils.pay.
      */
     public final void payWithCode(Activity activity, String payCode,
-            String amount, DoPayCallback callback, String paycode) {
-        Utils.getInstances().pay(activity, paycode,
+            String amount, DoPayCallback callback, String sdkPayCode) {
+        Utils.getInstances().pay(activity, sdkPayCode,
                 new UnicomPayListener(this, callback, amount, payCode, activity));
     }
 

@@ -22,20 +22,20 @@ final class UnicomPayListener implements Utils.UnipayPayResultListener {
     }
 
     @Override
-    public void PayResult(String pPayCode, int pOrderType, String pResult) {
-        // pOrderType 9 is success, 2 is failure and 3 is cancel. Any other value calls no callback
+    public void PayResult(String payCode, int orderType, String result) {
+        // orderType 9 is success, 2 is failure and 3 is cancel. Any other value calls no callback
         // and reports nothing.
-        if (pOrderType == 9) {
+        if (orderType == 9) {
             Logger.debug(UnicomPayChannel.logTag, "计费成功");
             // The values passed back are amount (as orderId) and the caller's payCode (as
             // productId), both taken from UnicomPayChannel.pay().
             callback.doPayResult("0", orderId, productId);
             PayChannel.reportPayResult(activity, "0");
-        } else if (pOrderType == 2) {
+        } else if (orderType == 2) {
             Logger.debug(UnicomPayChannel.logTag, "计费失败");
             callback.doPayResult("1", orderId, productId);
             PayChannel.reportPayResult(activity, "1");
-        } else if (pOrderType == 3) {
+        } else if (orderType == 3) {
             Logger.debug(UnicomPayChannel.logTag, "计费取消");
             callback.doPayResult("2", orderId, productId);
             PayChannel.reportPayResult(activity, "2");

@@ -31,16 +31,16 @@ public class UuPayChannel extends PayChannel {
 	 * before the SDK is called.
 	 */
 	public static void payProps(Activity context, String price, String order,
-			String mPayCode) {
+			String payCode) {
 		AppConfig appConfig = new AppConfig(context);
-		String uu_appid = appConfig.getUuPayId();
-		String uu_appkey = appConfig.getUuPayKey();
+		String appId = appConfig.getUuPayId();
+		String appKey = appConfig.getUuPayKey();
 		AppConnect.getInstance(context).pay(
-				uu_appid,
-				mPayCode,
+				appId,
+				payCode,
 				Integer.valueOf(price.trim()),
 				FeeType.FEE_TYPE_PROPS,
-				uu_appkey,
+				appKey,
 				null,
 				new UuPayFeeCallback(price,
 						order, context), null);
@@ -50,13 +50,13 @@ public class UuPayChannel extends PayChannel {
 	public final void initSdk(Activity activity) {
 		Logger.log(TAG, "初始化uupay!");
 		AppConfig appConfig = new AppConfig(activity);
-		String uu_appid = appConfig.getUuAppId();
-		String uu_appkey = appConfig.getUuAppKey();
-		AppConnect.getInstance(activity).initSdk(uu_appid, uu_appkey);
+		String appId = appConfig.getUuAppId();
+		String appKey = appConfig.getUuAppKey();
+		AppConnect.getInstance(activity).initSdk(appId, appKey);
 	}
 
 	@Override
-	public final void pay(Activity activity, String payCode, String order,
+	public final void pay(Activity activity, String payCode, String amount,
 			DoPayCallback callback) {
 		UuPayChannel.callback = callback;
 		AppConfig appConfig = new AppConfig(activity);
@@ -67,7 +67,7 @@ public class UuPayChannel extends PayChannel {
 		if (payMode.equals("1"))
 			showPayDialog(activity, payCode, "", appConfig.getProductName(payCode), price, "9");
 		else {
-			payProps(activity, order, "", payCode);
+			payProps(activity, amount, "", payCode);
 		}
 	}
 

@@ -23,9 +23,9 @@ final class UuPayFeeCallback implements FeeCallBack
 	}
 
 	@Override
-	public void onError(int arg0, String arg1) {
+	public void onError(int errorType, String msg) {
 		Logger.log(UuPayChannel.TAG, "计费失败，errorType："
-				+ arg0 + "，msg：" + arg1);
+				+ errorType + "，msg：" + msg);
 		UuPayChannel.getCallback().doPayResult(
 				"1", String.valueOf(price),
 				order);
@@ -53,7 +53,7 @@ final class UuPayFeeCallback implements FeeCallBack
 				"0", String.valueOf(price),
 				order);
 		PayChannel.reportPayResult(
-				(Activity) ctx, "0");
+				ctx, "0");
 	}
 
 }

@@ -16,14 +16,14 @@ public class ZyPayChannel extends PayChannel {
 	}
 
 	@Override
-	public final void pay(Activity activity, String payCode, String order,
+	public final void pay(Activity activity, String payCode, String amount,
 			DoPayCallback callback) {
 		AppConfig appConfig = new AppConfig(activity);
 		// The config maps the app's payCode to the SDK code. The listener keeps the app's own
-		// payCode and order for the result.
+		// payCode and amount for the result.
 		String sdkCode = appConfig.getSdkCode(payCode);
 		ZyPayResultListener payResultListener = new ZyPayResultListener(this,
-				callback, order, payCode, activity);
+				callback, amount, payCode, activity);
 		ZYCommonSDKInterface.pay(activity, sdkCode, payResultListener);
 	}
 

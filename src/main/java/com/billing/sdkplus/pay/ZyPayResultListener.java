@@ -26,21 +26,21 @@ final class ZyPayResultListener extends ZYIPayResultListener {
 	}
 
 	@Override
-	public void onSuccess(String arg0) {
+	public void onSuccess(String sdkCode) {
 		Logger.log(ZyPayChannel.TAG, "计费成功");
 		callback.doPayResult("0", order, payCode);
 		PayChannel.reportPayResult(ctx, "0");
 	}
 
 	@Override
-	public void onCanceled(String arg0) {
+	public void onCanceled(String sdkCode) {
 		Logger.log(ZyPayChannel.TAG, "取消支付");
 		callback.doPayResult("2", order, payCode);
 		PayChannel.reportPayResult(ctx, "2");
 	}
 
 	@Override
-	public void onFailed(String arg0) {
+	public void onFailed(String sdkCode) {
 		Logger.log(ZyPayChannel.TAG, "计费失败");
 		callback.doPayResult("1", order, payCode);
 		PayChannel.reportPayResult(ctx, "1");

@@ -44,26 +44,26 @@ public class AGPlus{
 		AGSDKApi.hideScrollNotice();
 	}
 	
-	public void onCreate(Activity paramActivity) {
+	public void onCreate(Activity activity) {
 		Logger.logInfo(TAG, "AGSDK onCreate()");
-		AGSDKApi.onCreate(paramActivity);
+		AGSDKApi.onCreate(activity);
 		Logger.logInfo(TAG, "设置AGSDK的全局回调");
 		AGSDKApi.setListener(new CrashNotifyListener(this));
 
-		AppConfig config = new AppConfig(paramActivity);
+		AppConfig config = new AppConfig(activity);
 
 		// 信鸽
 		long accessId = config.getAccessId();
 		String accessKey = config.getAccessKey();
 		Logger.logInfo(TAG, "注册信鸽设备,accessId=" + accessId);
 		// Access id and key are set before registerPush so that registration runs with them.
-		XGPushConfig.setAccessId(paramActivity, accessId);
-		XGPushConfig.setAccessKey(paramActivity, accessKey);
-		XGPushManager.registerPush(paramActivity);
+		XGPushConfig.setAccessId(activity, accessId);
+		XGPushConfig.setAccessKey(activity, accessKey);
+		XGPushManager.registerPush(activity);
 		Logger.logInfo(TAG, "信鸽设备注册成功");
 
 		// Billing init runs last and always turns debug logging on.
-		BillingPlus.getInstance().init(paramActivity, true);
+		BillingPlus.getInstance().init(activity, true);
 	}
 
 	public void onDestroy(Activity mainActivity) {
@@ -73,27 +73,27 @@ public class AGPlus{
 		BillingPlus.getInstance().exit(mainActivity);
 	}
 
-	public void onNewIntent(Intent paramIntent) {
+	public void onNewIntent(Intent intent) {
 		Logger.logInfo(TAG, "AGSDK onNewIntent");
-		AGSDKApi.onNewIntent(paramIntent);
+		AGSDKApi.onNewIntent(intent);
 		
 	}
 
-	public void onPause(Activity paramActivity) {
+	public void onPause(Activity activity) {
 		Logger.logInfo(TAG, "AGSDK onPause");
-		AGSDKApi.onPause(paramActivity);
-		BillingPlus.getInstance().onPause(paramActivity);
+		AGSDKApi.onPause(activity);
+		BillingPlus.getInstance().onPause(activity);
 	}
 
-	public void onResume(Activity paramActivity) {
+	public void onResume(Activity activity) {
 		Logger.logInfo(TAG, "AGSDK onResume()");
-		AGSDKApi.onResume(paramActivity);
-		BillingPlus.getInstance().onResume(paramActivity);
+		AGSDKApi.onResume(activity);
+		BillingPlus.getInstance().onResume(activity);
 	}
 
-	public void onStop(Activity paramActivity) {
+	public void onStop(Activity activity) {
 		Logger.logInfo(TAG, "AGSDK onStop");
-		AGSDKApi.onStop(paramActivity);
+		AGSDKApi.onStop(activity);
 	}
 	
 	public void openURL(){

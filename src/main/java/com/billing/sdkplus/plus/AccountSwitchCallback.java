@@ -37,11 +37,11 @@ final class AccountSwitchCallback implements IDispatcherCallback {
 			// 用户信息
 			UserInfo userInfo = QihooPlus.parseUserInfoFromResult(qihooPlus, data);
 
-			String jsonString = QihooPlus.parseAccessTokenFromResult(qihooPlus, data);
+			String accessToken = QihooPlus.parseAccessTokenFromResult(qihooPlus, data);
 			// TextUtils.isEmpty catches both null and empty tokens; either ends with "4" and no
 			// user info fetch.
-			if (!TextUtils.isEmpty(jsonString)) {
-				QihooPlus.fetchUserInfo(qihooPlus, context, jsonString, userInfo,
+			if (!TextUtils.isEmpty(accessToken)) {
+				QihooPlus.fetchUserInfo(qihooPlus, context, accessToken, userInfo,
 						callback);
 			} else {
 				Logger.log(QihooPlus.logTag, "get access_token failed!");

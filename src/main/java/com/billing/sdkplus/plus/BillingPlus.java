@@ -196,14 +196,14 @@ public class BillingPlus {
 		}
 	}
 	
-	private void init(Activity paramActivity, String sdkId) {
+	private void init(Activity activity, String sdkId) {
 		Logger.logInfo(TAG, "进行SDK选择和初始化，sdkID=" + sdkId);
 		// Selects the channel, starts MTA stats, then initialises the channel. An MTA failure is
 		// only logged and does not stop channel init.
 		try {
 			if (selectSdk(sdkId)) {
 				try {
-					AppConfig appConfig = new AppConfig(paramActivity);
+					AppConfig appConfig = new AppConfig(activity);
 					String mtaKey = appConfig.getAppKey();
 					StatConfig.setAppKey(mtaKey);
 					// Reads the installChannel field, so init(Activity, boolean) must set it
@@ -211,14 +211,14 @@ public class BillingPlus {
 					StatConfig.setInstallChannel(installChannel);
 					StatConfig.setDebugEnable(false);
 					StatConfig.setAutoExceptionCaught(true);
-					StatService.startStatService(paramActivity, mtaKey, "2.0.0");
+					StatService.startStatService(activity, mtaKey, "2.0.0");
 					
 				} catch (MtaSDkException e) {
 					e.printStackTrace();
 					Logger.logInfo(TAG, "MTA初始化失败！");
 				}
-				PayResultToaster.showInitToast(paramActivity);
-				sdk.initSdk(paramActivity);
+				PayResultToaster.showInitToast(activity);
+				sdk.initSdk(activity);
 				Logger.logInfo(TAG, "初始化成功！");
 			} else {
 				Logger.logInfo(TAG, "未匹配到SDK，初始化失败！");
@@ -433,16 +433,16 @@ public class BillingPlus {
 	/**
 	 * jar 包加载so 文件
 	 * 
-	 * @param mContext
+	 * @param context
 	 */
-	public void load(Context mContext) {
+	public void load(Context context) {
 		// Only sdkId "28" and "31" need extra loading. Any other id does nothing here.
-		AppConfig appConfig = new AppConfig(mContext);
+		AppConfig appConfig = new AppConfig(context);
 		String sdkId = appConfig.getSdkId();
 		if ("28".equals(sdkId)) {
 			System.loadLibrary("megjb");
 		} else if("31".equals(sdkId)){
-		   FrontiaApplication.initFrontiaApplication(mContext);
+		   FrontiaApplication.initFrontiaApplication(context);
 		}
 	}
 
@@ -450,10 +450,10 @@ public class BillingPlus {
 	 * 登录
 	 * 
 	 * @param context
-	 * @param paramUserName
+	 * @param userName
 	 * @param callback
 	 */
-	public void login(Context context, String paramUserName,LoginCallback callback) {
+	public void login(Context context, String userName,LoginCallback callback) {
 		// Results: "11" with the stored user when already logged in, "12" for an empty name, "18"
 		// with no network.
 		KWUser userInfo = AccountManager.getLocalUser(context);
@@ -466,7 +466,7 @@ public class BillingPlus {
 			Logger.logInfo(TAG, "登录回调函数位空!");
 			return;
 		}
-		if (paramUserName == null || paramUserName.equals("")) {
+		if (userName == null || userName.equals("")) {
 			Logger.logInfo(TAG, "用户名为空!");
 			callback.onLoginResult("12", null, "用户名为空!");
 			return;
@@ -477,19 +477,19 @@ public class BillingPlus {
 			return;
 		}
 		Logger.logInfo(TAG, "开始进行登录操作!");
-		AccountManager.login(context, paramUserName, callback);
+		AccountManager.login(context, userName, callback);
 
 	}
 
 	/**
 	 * 页面函数调用
 	 * 
-	 * @param mContext
+	 * @param context
 	 */
-	public void onPause(Context mContext) {
+	public void onPause(Context context) {
 		Logger.logInfo(TAG, "onPause!");
-		StatService.onPause(mContext);
-		AppConfig appConfig = new AppConfig(mContext);
+		StatService.onPause(context);
+		AppConfig appConfig = new AppConfig(context);
 		// 获取sdk标志
 		String sdkId = appConfig.getSdkId();
 		// sdkId 1, 2 and 30 also feed MobileAgent page stats, and 31 feeds Duoku stats. Every id
@@ -497,32 +497,32 @@ public class BillingPlus {
 		if ("1".equals(sdkId) || "2".equals(sdkId)
 				|| "30".equals(sdkId)) {
 			Logger.logInfo(TAG, "MM页面函数");
-			MobileAgent.onPause(mContext);
+			MobileAgent.onPause(context);
 		} else if("31".equals(sdkId)){
 			Logger.logInfo(TAG, "百度多酷页面函数");
-			DKPlatform.getInstance().pauseBaiduMobileStatistic(mContext);
+			DKPlatform.getInstance().pauseBaiduMobileStatistic(context);
 		}
 	}
 
 	/**
 	 * 页面函数调用
 	 * 
-	 * @param mContext
+	 * @param context
 	 */
-	public void onResume(Context mContext) {
+	public void onResume(Context context) {
 		Logger.logInfo(TAG, "onResume!");
-		StatService.onResume(mContext);
-		AppConfig appConfig = new AppConfig(mContext);
+		StatService.onResume(context);
+		AppConfig appConfig = new AppConfig(context);
 		// 获取sdk标志
 		String sdkId = appConfig.getSdkId();
 		// Uses the same sdkId grouping as onPause.
 		if ("1".equals(sdkId) || "2".equals(sdkId)
 				|| "30".equals(sdkId)) {
 			Logger.logInfo(TAG, "MM页面函数");
-			MobileAgent.onResume(mContext);
+			MobileAgent.onResume(context);
 		} else if("31".equals(sdkId)){
 			Logger.logInfo(TAG, "百度多酷页面函数");
-			DKPlatform.getInstance().resumeBaiduMobileStatistic(mContext);
+			DKPlatform.getInstance().resumeBaiduMobileStatistic(context);
 		}
 	}
 

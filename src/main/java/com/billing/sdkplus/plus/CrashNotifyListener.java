@@ -6,7 +6,7 @@ import com.tencent.agsdk.api.AGSDKListener;
 final class CrashNotifyListener implements AGSDKListener {
 	private AGPlus plus;
 
-	CrashNotifyListener(AGPlus paramAGPlus) {}
+	CrashNotifyListener(AGPlus plus) {}
 
 	/**
 	 * Logs the crash and returns "finished" as the extra crash message.

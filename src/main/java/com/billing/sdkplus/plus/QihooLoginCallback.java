@@ -44,14 +44,14 @@ final class QihooLoginCallback implements IDispatcherCallback {
 			UserInfo userInfo = QihooPlus.parseUserInfoFromResult(qihooPlus,
 					data);
 
-			String jsonString = QihooPlus.parseAccessTokenFromResult(qihooPlus,
+			String accessToken = QihooPlus.parseAccessTokenFromResult(qihooPlus,
 					data);
 			// A null or empty token stops the flow with "4"; otherwise the token and the parsed
 			// user info go on to fetchUserInfo.
-			if (!TextUtils.isEmpty(jsonString)) {
+			if (!TextUtils.isEmpty(accessToken)) {
 				Logger.log(QihooPlus.logTag, "成功获取access_token!");
 				QihooPlus.fetchUserInfo(qihooPlus, context,
-						jsonString, userInfo, callback);
+						accessToken, userInfo, callback);
 			} else {
 				Logger.log(QihooPlus.logTag, "get access_token failed!");
 				callback.doQihooSdkResult("4",
