@@ -50,11 +50,10 @@ public class FeeActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		final FeeActivity self = this;
 		switch (v.getId()) {
 		case R.id.pay_button:
 			String payCode = payInput.getText().toString();
-			BillingPlus.getInstance().doPay(FeeActivity.this, payCode, new PayCallback(self));
+			BillingPlus.getInstance().doPay(FeeActivity.this, payCode, new PayCallback(this));
 			break;
 		case R.id.report_button:
 			BillingPlus.getInstance().staticsExtrasEvents(FeeActivity.this,
@@ -63,7 +62,7 @@ public class FeeActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.verify_button:
 			BillingPlus.getInstance().verify(FeeActivity.this,
-					new VerifyCallback(self));
+					new VerifyCallback(this));
 			break;
 		case R.id.login_button:
 			if(BillingPlus.getInstance().isLoggedIn(FeeActivity.this)){
@@ -75,8 +74,8 @@ public class FeeActivity extends Activity implements View.OnClickListener {
 			loginBuilder.setTitle("请输入用户名")
 					.setView(nameInput)
 					.setPositiveButton("登录",
-							new LoginConfirmListener(self, nameInput))
-					.setNegativeButton("取消", new LoginCancelListener(self))
+							new LoginConfirmListener(this, nameInput))
+					.setNegativeButton("取消", new LoginCancelListener(this))
 					.show();
 			break;
 		case R.id.score_button:
@@ -89,8 +88,8 @@ public class FeeActivity extends Activity implements View.OnClickListener {
 			scoreBuilder.setTitle("请输入要上传的分数")
 					.setView(scoreInput)
 					.setPositiveButton("上传",
-							new UploadConfirmListener(self, scoreInput))
-					.setNegativeButton("取消", new UploadCancelListener(self))
+							new UploadConfirmListener(this, scoreInput))
+					.setNegativeButton("取消", new UploadCancelListener(this))
 					.show();
 			break;
 		case R.id.leaderboard_button:
@@ -98,7 +97,7 @@ public class FeeActivity extends Activity implements View.OnClickListener {
 				Toast.makeText(this, "用户未登录,请先登录!", Toast.LENGTH_SHORT).show();
 				break;
 			}
-			BillingPlus.getInstance().getLeaderboard(FeeActivity.this,new LeaderboardCallback(self));
+			BillingPlus.getInstance().getLeaderboard(FeeActivity.this,new LeaderboardCallback(this));
 			break;
 		case R.id.random_name_button:
 			showToast("生成随机用户名:"+BillingPlus.getInstance().randUserName());

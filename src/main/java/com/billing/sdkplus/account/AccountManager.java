@@ -58,11 +58,10 @@ public class AccountManager {
 	 */
 	public static void saveUser(Context context, KWUser userInfo) {
 		Logger.debug(AccountManager.logTag, "保存用户信息!");
-		PayStateStore payStateStore = new PayStateStore();
 		CipherUtil cipherUtil = new CipherUtil();
 
 		String userJson = JsonParser.toJson(userInfo);
-		payStateStore.put(context, "userInfo",
+		PayStateStore.put(context, "userInfo",
 				cipherUtil.encrypt(userJson, userKey(context)), "active_type");
 	}
 
@@ -146,8 +145,7 @@ public class AccountManager {
 	public static KWUser getLocalUser(Context context) {
 		KWUser loginuser = null;
 		try {
-			PayStateStore payStateStore = new PayStateStore();
-			String encryptedUserStr = payStateStore.get(context, "userInfo","active_type");
+			String encryptedUserStr = PayStateStore.get(context, "userInfo","active_type");
 			if (encryptedUserStr == null || encryptedUserStr.equals(""))
 				return loginuser;
 

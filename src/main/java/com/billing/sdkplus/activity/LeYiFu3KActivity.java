@@ -25,8 +25,7 @@ public class LeYiFu3KActivity extends Activity {
 		if (requestCode == 0) {
 			Bundle resultBundle = data.getExtras();
 			if (resultBundle != null) {
-				boolean isSucc = resultCode == 100;
-				if ((isSucc + "").contains("true")) {
+				if (resultCode == 100) {
 					Logger.debug(logTag, "计费成功");
 					LeYiFuAdapter.getCallback().doPayResult("0", payPrice,
 							payCode);

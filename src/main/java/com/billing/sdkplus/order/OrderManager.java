@@ -32,8 +32,7 @@ public class OrderManager {
 	 */
 	private boolean cancelPending() {
 		if (task != null) {
-			boolean canceled = task.cancel(true);
-			return canceled;
+			return task.cancel(true);
 		}
 		return false;
 	}

@@ -35,27 +35,26 @@ public abstract class PayChannel {
 			String payResult) {
 		// All values come from PayStateStore under "active_type", not from the arguments, so
 		// toasts and reports show what was last stored there.
-		PayStateStore payStateStore = new PayStateStore();
-		String gameId = payStateStore.get(activity, "gameId",
+		String gameId = PayStateStore.get(activity, "gameId",
 				"active_type");
-		String payCode = payStateStore
+		String payCode = PayStateStore
 				.get(activity, "mPaycode", "active_type");
-		String price = payStateStore.get(activity, "payPrice",
+		String price = PayStateStore.get(activity, "payPrice",
 				"active_type");
-		String sdkId = payStateStore
+		String sdkId = PayStateStore
 				.get(activity, "sdkId", "active_type");
-		String channelCode = payStateStore.get(activity, "channelCode",
+		String channelCode = PayStateStore.get(activity, "channelCode",
 				"active_type");
 		// Only "0" uploads a report (type "4"). "2" and "1" only show a toast, and any other value
 		// does nothing.
-		if (new String("0").equals(payResult)) {
+		if ("0".equals(payResult)) {
 			PayResultToaster.showSuccess(activity, payCode, price);
 			PayReportTask reportTask = new PayReportTask("4", gameId,
 					channelCode, payCode, price, "0", sdkId, "0", activity);
 			reportTask.execute(new Integer[0]);
-		} else if (new String("2").equals(payResult)) {
+		} else if ("2".equals(payResult)) {
 			PayResultToaster.showCancel(activity, payCode, price);
-		} else if (new String("1").equals(payResult)) {
+		} else if ("1".equals(payResult)) {
 			PayResultToaster.showFailure(activity, payCode, price);
 		}
 	}

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.billing.sdkplus.callback.DoPayCallback;
+import com.billing.sdkplus.data.PayStateStore;
 import com.billing.sdkplus.util.Logger;
 
 import java.util.HashMap;
@@ -20,7 +21,6 @@ class PayResultHandler extends Handler {
     private static String logTag = PayResultHandler.class.getName();
     private DoPayCallback callback;
     private Activity activity;
-    private com.billing.sdkplus.data.PayStateStore paymentHelper;
 
     public PayResultHandler(Activity activity) {
         this.activity = activity;
@@ -33,13 +33,11 @@ class PayResultHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        if (paymentHelper == null)
-            paymentHelper = new com.billing.sdkplus.data.PayStateStore();
         // Price and product id are read from the "payPrice" and "mPaycode" entries stored under
         // "active_type", not from the message.
-        final String price = paymentHelper.get(activity, "payPrice",
+        final String price = PayStateStore.get(activity, "payPrice",
                 "active_type");
-        final String productId = paymentHelper.get(activity,
+        final String productId = PayStateStore.get(activity,
                 "mPaycode", "active_type");
         // Only messages with what == 1000 are handled. Any other message reports nothing.
         if (msg.what == 1000) {

@@ -22,8 +22,6 @@ class SmsPurchaseListener implements OnSMSPurchaseListener
 
     private Activity activity;
 
-    private PayStateStore smsHelper;
-
     private DoPayCallback callback;
 
     private DoPayCallback getCallback()
@@ -45,17 +43,11 @@ class SmsPurchaseListener implements OnSMSPurchaseListener
     public void onBillingFinish(int code, HashMap result)
     {
     	
-    	// The store is created on the first result and reused afterwards.
-    	if(smsHelper == null)
-    	{
-    		smsHelper = new PayStateStore();
-    	}
-    	
         // Price and paycode are read back from PayStateStore under "active_type", so they must be
         // stored before the purchase starts.
-        String amount =smsHelper.get(activity, "payPrice",
+        String amount = PayStateStore.get(activity, "payPrice",
                 "active_type");
-        String productId =smsHelper.get(activity, "mPaycode",
+        String productId = PayStateStore.get(activity, "mPaycode",
                 "active_type");
     	
         

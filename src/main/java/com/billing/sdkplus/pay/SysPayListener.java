@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.android.sys.SysCallbackListener;
 import com.android.sys.item.SysInfo;
 import com.billing.sdkplus.callback.DoPayCallback;
+import com.billing.sdkplus.data.PayStateStore;
 import com.billing.sdkplus.util.Logger;
 
 /**
@@ -12,7 +13,6 @@ import com.billing.sdkplus.util.Logger;
  */
 final class SysPayListener extends SysCallbackListener<SysInfo> {
     private final String logTag = this.getClass().getName();
-    private com.billing.sdkplus.data.PayStateStore paymentHelper;
     private DoPayCallback payCallback;
     private Activity activity;
 
@@ -29,14 +29,12 @@ final class SysPayListener extends SysCallbackListener<SysInfo> {
      * (cancel), and every other status becomes "1" once its reason is logged.
      */
     private void reportResult(int status) {
-        if (paymentHelper == null)
-            paymentHelper = new com.billing.sdkplus.data.PayStateStore();
         // Price and product id come from the "payPrice" and "mPaycode" entries stored under
         // "active_type", not from the callback data. They therefore reflect whatever was stored
         // last.
-        String price = paymentHelper.get(activity, "payPrice",
+        String price = PayStateStore.get(activity, "payPrice",
                 "active_type");
-        String productId = paymentHelper.get(activity,
+        String productId = PayStateStore.get(activity,
                 "mPaycode", "active_type");
         if (status == 0) {
             Logger.debug(logTag, "计费成功");

@@ -27,7 +27,7 @@ final class UuPayFeeCallback implements FeeCallBack
 		Logger.log(UuPayChannel.TAG, "计费失败，errorType："
 				+ errorType + "，msg：" + msg);
 		UuPayChannel.getCallback().doPayResult(
-				"1", String.valueOf(price),
+				"1", price,
 				order);
 		PayChannel.reportPayResult(
 				ctx, "1");
@@ -50,7 +50,7 @@ final class UuPayFeeCallback implements FeeCallBack
 	public void onSuccess() {
 		Logger.log(UuPayChannel.TAG, "计费成功");
 		UuPayChannel.getCallback().doPayResult(
-				"0", String.valueOf(price),
+				"0", price,
 				order);
 		PayChannel.reportPayResult(
 				ctx, "0");

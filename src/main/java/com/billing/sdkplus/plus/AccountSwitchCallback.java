@@ -16,7 +16,6 @@ final class AccountSwitchCallback implements IDispatcherCallback {
 
 	AccountSwitchCallback(QihooPlus qihooPlus, DoQihooSdkCallback callback,
 			Context context) {
-		super();
 
 		this.qihooPlus = qihooPlus;
 		this.callback = callback;

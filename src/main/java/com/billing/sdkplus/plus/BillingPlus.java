@@ -240,7 +240,6 @@ public class BillingPlus {
 		try {
 			payCallback = callback;
 
-			PayStateStore payStatus = new PayStateStore();
 			AppConfig appConfig = new AppConfig(activity);
 
 			// A paycode with no configured price ends the payment with result "1" below.
@@ -373,7 +372,6 @@ public class BillingPlus {
 		// start sends report "2".
 		try {
 			Logger.setDebugEnabled(isDebug);
-			PayStateStore store = new PayStateStore();
 			AppConfig appConfig = new AppConfig(mainActivity);
 
 			String gameId = appConfig.getGameId();
@@ -560,7 +558,7 @@ public class BillingPlus {
 			return;
 		}
 		// Zero and negative scores are rejected with "14".
-		if (score < 0 || score == 0) {
+		if (score <= 0) {
 			Logger.logInfo(TAG, "上传分数需大于0!");
 			callback.onReportScoreResult("14", score,"上传分数必须大于0");
 			return;
@@ -574,7 +572,6 @@ public class BillingPlus {
 	 */
 	public void staticsExtrasEvents(Activity activity, String eventId,String eventParam) {
 		try {
-			PayStateStore payStatus = new PayStateStore();
 			// Reuses the paycode and price last stored by doPay, so these describe the latest
 			// payment attempt.
 			String gameId = PayStateStore.get(activity,

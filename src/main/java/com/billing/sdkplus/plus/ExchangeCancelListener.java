@@ -14,7 +14,6 @@ final class ExchangeCancelListener implements
 	
 	ExchangeCancelListener(BillingPlus billingPlus,
 			VerifyCallback verifyCallback) {
-		super();
 		
 		this.verifyCallback = verifyCallback;
 	}

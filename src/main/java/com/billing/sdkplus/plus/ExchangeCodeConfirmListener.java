@@ -19,7 +19,6 @@ final class ExchangeCodeConfirmListener implements
 	
 	ExchangeCodeConfirmListener(BillingPlus billingPlus, EditText codeInput, Activity activity
 			, VerifyCallback verifyCallback) {
-		super();
 		
 		this.codeInput = codeInput;
 		this.activity = activity;

@@ -11,7 +11,6 @@ final class FriendListCallback implements IDispatcherCallback {
 	private DoQihooSdkCallback callback;
 
 	FriendListCallback(QihooPlus qihooPlus, DoQihooSdkCallback callback) {
-		super();
 		
 		this.qihooPlus = qihooPlus;
 		this.callback = callback;

@@ -14,7 +14,6 @@ final class FriendRankCallback implements IDispatcherCallback {
 	
 
 	FriendRankCallback(QihooPlus qihooPlus, DoQihooSdkCallback callback) {
-		super();
 		
 		this.qihooPlus = qihooPlus;
 		this.callback = callback;

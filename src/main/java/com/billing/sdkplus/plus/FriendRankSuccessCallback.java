@@ -15,7 +15,6 @@ final class FriendRankSuccessCallback implements
 
 
 	FriendRankSuccessCallback(QihooPlus qihooPlus, DoQihooSdkCallback callback) {
-		super();
 		
 		this.callback = callback;
 	}

@@ -12,7 +12,6 @@ final class InviteFriendCallback implements IDispatcherCallback {
 	
 
 	InviteFriendCallback(QihooPlus qihooPlus, DoQihooSdkCallback callback) {
-		super();
 		
 		this.qihooPlus = qihooPlus;
 		this.callback = callback;

@@ -12,7 +12,6 @@ final class InvitedFriendCountCallback implements IDispatcherCallback {
 	
 
 	InvitedFriendCountCallback(QihooPlus qihooPlus, DoQihooSdkCallback callback) {
-		super();
 		
 		this.qihooPlus = qihooPlus;
 		this.callback = callback;

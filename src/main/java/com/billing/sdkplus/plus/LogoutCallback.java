@@ -13,7 +13,6 @@ final class LogoutCallback implements IDispatcherCallback {
 	
 	
 	LogoutCallback(QihooPlus qihooPlus, DoQihooSdkCallback callback) {
-		super();
 		
 		this.qihooPlus = qihooPlus;
 		this.callback = callback;

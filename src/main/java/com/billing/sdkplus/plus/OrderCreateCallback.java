@@ -21,7 +21,6 @@ final class OrderCreateCallback implements OrderResultListener {
 	
 	OrderCreateCallback(QihooPlus qihooPlus, ProgressDialog progressDialog,
 			GameOrder gameOrder, Context context, DoQihooSdkCallback callback) {
-		super();
 		
 		this.qihooPlus = qihooPlus;
 		this.progressDialog = progressDialog;

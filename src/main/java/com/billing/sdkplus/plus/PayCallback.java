@@ -18,7 +18,6 @@ final class PayCallback implements IDispatcherCallback {
 	
 
 	PayCallback(QihooPlus qihooPlus, DoQihooSdkCallback callback) {
-		super();
 		
 		this.callback = callback;
 	}

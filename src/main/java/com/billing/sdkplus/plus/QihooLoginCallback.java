@@ -19,7 +19,6 @@ final class QihooLoginCallback implements IDispatcherCallback {
 	
 	QihooLoginCallback(QihooPlus qihooPlus, DoQihooSdkCallback callback,
 			Context context) {
-		super();
 		
 		this.qihooPlus = qihooPlus;
 		this.callback = callback;

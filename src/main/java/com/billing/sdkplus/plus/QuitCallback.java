@@ -13,7 +13,6 @@ final class QuitCallback implements IDispatcherCallback {
 	private DoQihooSdkCallback callback;
 
 	QuitCallback(QihooPlus qihooPlus, DoQihooSdkCallback callback) {
-		super();
 		
 		this.callback = callback;
 	}

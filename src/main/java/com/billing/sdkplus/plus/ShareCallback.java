@@ -12,7 +12,6 @@ final class ShareCallback implements IDispatcherCallback {
 	
 
 	ShareCallback(QihooPlus qihooPlus, DoQihooSdkCallback callback) {
-		super();
 		
 		this.qihooPlus = qihooPlus;
 		this.callback = callback;

@@ -13,7 +13,6 @@ final class UploadScoreCallback implements IDispatcherCallback {
 	
 
 	UploadScoreCallback(QihooPlus qihooPlus, DoQihooSdkCallback callback) {
-		super();
 		
 		this.qihooPlus = qihooPlus;
 		this.callback = callback;

@@ -13,7 +13,6 @@ final class UserInfoCallback implements IDispatcherCallback {
 	
 
 	UserInfoCallback(QihooPlus qihooPlus, DoQihooSdkCallback callback) {
-		super();
 		
 		this.qihooPlus = qihooPlus;
 		this.callback = callback;

@@ -21,7 +21,6 @@ final class UserInfoFetchListener implements
 			ProgressDialog progressDialog,
 			DoQihooSdkCallback callback,
 			UserInfo userInfo) {
-		super();
 		
 		this.qihooPlus = qihooPlus;
 		this.progressDialog = progressDialog;

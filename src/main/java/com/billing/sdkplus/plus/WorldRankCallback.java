@@ -13,7 +13,6 @@ final class WorldRankCallback implements IDispatcherCallback {
 	
 	
 	WorldRankCallback(QihooPlus qihooPlus, DoQihooSdkCallback callback) {
-		super();
 		
 		this.qihooPlus = qihooPlus;
 		this.callback = callback;

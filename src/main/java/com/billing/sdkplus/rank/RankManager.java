@@ -35,7 +35,7 @@ public class RankManager {
             long cacheScore = getCachedScore(context);
             
             // 只保存更高分数
-            if (score >= cacheScore && score != cacheScore) {
+            if (score > cacheScore) {
                 String params = null;
                 JSONObject innerJson = new JSONObject();
                 try {
@@ -63,14 +63,12 @@ public class RankManager {
                 callback.onReportScoreResult("14", score, "待上传分数小于等于缓存分数不进行上传");
             }
         }
-        return;
     }
 
     /**
      * 获取缓存数据
      */
     private static long getCachedScore(final Context context) {
-        new PayStateStore();
         CipherUtil cipher = new CipherUtil();
         String getScore = PayStateStore.get(context, "score", "active_type");
         long score = 0;
@@ -86,7 +84,6 @@ public class RankManager {
      */
     static void saveScore(final Context context, long score) {
         Logger.log(logTag, "保存分数信息!");
-        new PayStateStore();
         CipherUtil cipher = new CipherUtil();
         String encryptStr = cipher.encrypt(String.valueOf(score), "YOUR_CIPHER_KEY_");
         PayStateStore.put(context, "score", encryptStr, "active_type");
