@@ -25,13 +25,13 @@ public class FeeActivity extends Activity implements View.OnClickListener {
 	private EditText eventValueInput;
 
 	private void initViews() {
-		payButton = (Button) this.findViewById(R.id.pay_button);
-		reportButton = (Button) this.findViewById(R.id.report_button);
-		verifyButton = (Button) this.findViewById(R.id.verify_button);
-		loginButton = (Button) this.findViewById(R.id.login_button);
-		uploadScoreButton = (Button) this.findViewById(R.id.score_button);
-		leaderboardButton = (Button) this.findViewById(R.id.leaderboard_button);
-		randomNameButton = (Button) this.findViewById(R.id.random_name_button);
+		payButton = this.findViewById(R.id.pay_button);
+		reportButton = this.findViewById(R.id.report_button);
+		verifyButton = this.findViewById(R.id.verify_button);
+		loginButton = this.findViewById(R.id.login_button);
+		uploadScoreButton = this.findViewById(R.id.score_button);
+		leaderboardButton = this.findViewById(R.id.leaderboard_button);
+		randomNameButton = this.findViewById(R.id.random_name_button);
 		payButton.setOnClickListener(this);
 		reportButton.setOnClickListener(this);
 		verifyButton.setOnClickListener(this);
@@ -39,9 +39,9 @@ public class FeeActivity extends Activity implements View.OnClickListener {
 		uploadScoreButton.setOnClickListener(this);
 		leaderboardButton.setOnClickListener(this);
 		randomNameButton.setOnClickListener(this);
-		payInput = (EditText) this.findViewById(R.string.app_name);
-		eventKeyInput = (EditText) this.findViewById(com.unicom.dcLoader.R.style.AppBaseTheme);
-		eventValueInput = (EditText) this.findViewById(com.unicom.dcLoader.R.style.AppTheme);
+		payInput = this.findViewById(R.string.app_name);
+		eventKeyInput = this.findViewById(com.unicom.dcLoader.R.style.AppBaseTheme);
+		eventValueInput = this.findViewById(com.unicom.dcLoader.R.style.AppTheme);
 	}
 	
 	final void showToast(String msg) {
@@ -114,13 +114,13 @@ public class FeeActivity extends Activity implements View.OnClickListener {
 		BillingPlus.getInstance().init(this, true);
 
 		setContentView(R.layout.egame_sdk_fee_layout);
-		payButton = (Button) this.findViewById(R.id.pay_button);
-		reportButton = (Button) this.findViewById(R.id.report_button);
-		verifyButton = (Button) this.findViewById(R.id.verify_button);
-		loginButton = (Button) this.findViewById(R.id.login_button);
-		uploadScoreButton = (Button) this.findViewById(R.id.score_button);
-		leaderboardButton = (Button) this.findViewById(R.id.leaderboard_button);
-		randomNameButton = (Button) this.findViewById(R.id.random_name_button);
+		payButton = this.findViewById(R.id.pay_button);
+		reportButton = this.findViewById(R.id.report_button);
+		verifyButton = this.findViewById(R.id.verify_button);
+		loginButton = this.findViewById(R.id.login_button);
+		uploadScoreButton = this.findViewById(R.id.score_button);
+		leaderboardButton = this.findViewById(R.id.leaderboard_button);
+		randomNameButton = this.findViewById(R.id.random_name_button);
 		payButton.setOnClickListener(this);
 		reportButton.setOnClickListener(this);
 		verifyButton.setOnClickListener(this);
@@ -128,9 +128,9 @@ public class FeeActivity extends Activity implements View.OnClickListener {
 		uploadScoreButton.setOnClickListener(this);
 		leaderboardButton.setOnClickListener(this);
 		randomNameButton.setOnClickListener(this);
-		payInput = (EditText) this.findViewById(R.string.app_name);
-		eventKeyInput = (EditText) this.findViewById(com.unicom.dcLoader.R.style.AppBaseTheme);
-		eventValueInput = (EditText) this.findViewById(com.unicom.dcLoader.R.style.AppTheme);
+		payInput = this.findViewById(R.string.app_name);
+		eventKeyInput = this.findViewById(com.unicom.dcLoader.R.style.AppBaseTheme);
+		eventValueInput = this.findViewById(com.unicom.dcLoader.R.style.AppTheme);
 	}
 
 	protected static final String logTag = FeeActivity.class.getName();

@@ -29,8 +29,8 @@ public class BillingPayChannel extends PayChannel {
 			final String amount, final DoPayCallback callback) {
 		AppConfig appConfig = new AppConfig(activity);
 		String realPaycode = appConfig.getRealPayCode(payCode);
-		// The SDK is given the code mapped by getRealPayCode. The listener receives amount as its
-		// orderId and the caller's payCode as payType, and these are passed back to DoPayCallback.
+		// The SDK is given the code mapped by getRealPayCode. The listener passes amount and the
+		// caller's payCode back to DoPayCallback.
 		BillingSDK.getInstance(activity).startPay(activity, realPaycode,
 				new BillingPayListener(this, callback, amount, activity,payCode));
 	}

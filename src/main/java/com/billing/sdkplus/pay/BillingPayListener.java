@@ -13,23 +13,23 @@ import mobi.shoumeng.sdk.billing.PaymentMethod;
  */
 final class BillingPayListener implements BillingSDKListener {
 	private DoPayCallback callback;
-	private String orderId;
+	private String price;
 	private Activity activity;
-	private String payType;
+	private String payCode;
 
 	BillingPayListener(BillingPayChannel billingPayChannel,
-			DoPayCallback callback, String orderId, Activity activity,
-			String payType) {
+			DoPayCallback callback, String price, Activity activity,
+			String payCode) {
 		this.callback = callback;
-		this.orderId = orderId;
+		this.price = price;
 		this.activity = activity;
-		this.payType = payType;
+		this.payCode = payCode;
 	}
 
 	@Override
 	public void onTransactionError(int resultCode, String memo) {
 		Logger.debug(BillingPayChannel.logTag, "计费失败");
-		callback.doPayResult("1", orderId, payType);
+		callback.doPayResult("1", price, payCode);
 		PayChannel.reportPayResult(activity, "1");
 	}
 
@@ -37,7 +37,7 @@ final class BillingPayListener implements BillingSDKListener {
 	public void onTransactionFinished(PaymentMethod payMethod, String payResult,
 			double payMoney) {
 		Logger.debug(BillingPayChannel.logTag, "计费成功");
-		callback.doPayResult("0", orderId, payType);
+		callback.doPayResult("0", price, payCode);
 		PayChannel.reportPayResult(activity, "0");
 	}
 

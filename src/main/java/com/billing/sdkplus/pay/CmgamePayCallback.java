@@ -9,15 +9,15 @@ import com.billing.sdkplus.util.Logger;
 
 final class CmgamePayCallback implements GameInterface.IPayCallback {
 	private DoPayCallback callback;
-	private String order;
+	private String price;
 	private String payCode;
 	private Activity ctx;
 	private CmgamePayChannel cmgamePayChannel;
 
 	CmgamePayCallback(CmgamePayChannel cmgamePayChannel,
-			DoPayCallback callback, String order, String payCode, Activity ctx) {
+			DoPayCallback callback, String price, String payCode, Activity ctx) {
 		this.callback = callback;
-		this.order = order;
+		this.price = price;
 		this.payCode = payCode;
 		this.ctx = ctx;
 	}
@@ -30,21 +30,21 @@ final class CmgamePayCallback implements GameInterface.IPayCallback {
 
 		case 1:
 			Logger.log(CmgamePayChannel.TAG, "计费成功");
-			callback.doPayResult("0", order,
+			callback.doPayResult("0", price,
 					payCode);
 			PayChannel.reportPayResult(ctx, "0");
 			break;
 		case 3:
 			Logger.log(CmgamePayChannel.TAG,
 					"计费取消");
-			callback.doPayResult("2", order,
+			callback.doPayResult("2", price,
 					payCode);
 			PayChannel.reportPayResult(ctx, "2");
 			break;
 		default:
 			Logger.log(CmgamePayChannel.TAG,
 					"计费失败");
-			callback.doPayResult("1", order,
+			callback.doPayResult("1", price,
 					payCode);
 			PayChannel.reportPayResult(ctx, "1");
 		}

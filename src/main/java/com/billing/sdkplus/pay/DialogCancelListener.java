@@ -6,13 +6,13 @@ import android.content.DialogInterface;
 final class DialogCancelListener implements DialogInterface.OnCancelListener
 {
     private Activity activity;
-    private String orderId;
-    private String productId;
+    private String price;
+    private String payCode;
 
-    DialogCancelListener(String orderId, String productId, Activity activity)
+    DialogCancelListener(String price, String payCode, Activity activity)
     {
-        this.orderId = orderId;
-        this.productId = productId;
+        this.price = price;
+        this.payCode = payCode;
         this.activity = activity;
     }
 
@@ -23,7 +23,7 @@ final class DialogCancelListener implements DialogInterface.OnCancelListener
     @Override
     public final void onCancel(DialogInterface dialog)
     {
-        TalletecAdapter.getCallback().doPayResult("2", orderId, productId);
+        TalletecAdapter.getCallback().doPayResult("2", price, payCode);
         PayChannel.reportPayResult(activity, "2");
 
     }

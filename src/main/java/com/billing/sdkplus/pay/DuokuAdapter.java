@@ -59,8 +59,8 @@ public class DuokuAdapter extends PayChannel
         // 業务代码
         dkcmmmData.setPaycode(dkPaycode);
 
-        // The result arrives later in DuokuPayCallback, which stores amount as its orderId and
-        // paycode as its productId.
+        // The result arrives later in DuokuPayCallback, which answers with amount and
+        // paycode.
         DKPlatform.getInstance().invokePayCenterActivity(activity, gamePropsInfo, null, dkcmmmData, null, new DuokuPayCallback(this, doPayCallback, amount, paycode, activity));
 
     }

@@ -15,17 +15,17 @@ final class DuokuPayCallback implements IDKSDKCallBack
 {
 	private DoPayCallback callback;
 	
-	private String productId;
+	private String payCode;
 	
-	private String orderId;
+	private String price;
 	
 	private Activity activity;
 
-	DuokuPayCallback(DuokuAdapter adapter, DoPayCallback callback, String orderId, String productId, Activity activity)
+	DuokuPayCallback(DuokuAdapter adapter, DoPayCallback callback, String price, String payCode, Activity activity)
 	{
 		this.callback = callback;
-		this.orderId = orderId;
-		this.productId = productId;
+		this.price = price;
+		this.payCode = payCode;
 		this.activity = activity;
 	}
 
@@ -41,14 +41,14 @@ final class DuokuPayCallback implements IDKSDKCallBack
 			if (status == 3010)
 			{
 				Logger.debug(DuokuAdapter.TAG, "计费成功");
-				callback.doPayResult("0", orderId, productId);
+				callback.doPayResult("0", price, payCode);
 				PayChannel.reportPayResult(activity, "0");
 			}
 			else if (status == 3012)
 			{
 				// / 用戶取消
 				Logger.debug(DuokuAdapter.TAG, "计费取消");
-				callback.doPayResult("2", orderId, productId);
+				callback.doPayResult("2", price, payCode);
 				PayChannel.reportPayResult(activity, "2");
 			}
 			else
@@ -78,7 +78,7 @@ final class DuokuPayCallback implements IDKSDKCallBack
 					Logger.debug(DuokuAdapter.TAG, "百度多酷返回未知情况！");
 				}
 				Logger.debug(DuokuAdapter.TAG, "计费失败");
-				callback.doPayResult("1", orderId, productId);
+				callback.doPayResult("1", price, payCode);
 				PayChannel.reportPayResult(activity, "1");
 			}
 		}

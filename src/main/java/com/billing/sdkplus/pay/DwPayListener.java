@@ -8,14 +8,14 @@ import com.jni.game.DwPayInterface;
 final class DwPayListener implements DwPayInterface
 {
 
-    private String orderId;
-    private String productId;
+    private String price;
+    private String payCode;
     private Activity activity;
 
-    DwPayListener(String orderId, String productId, Activity activity)
+    DwPayListener(String price, String payCode, Activity activity)
     {
-        this.orderId = orderId;
-        this.productId = productId;
+        this.price = price;
+        this.payCode = payCode;
         this.activity = activity;
     }
 
@@ -28,21 +28,21 @@ final class DwPayListener implements DwPayInterface
         if (resultCode == 0)
         {
             Logger.debug(TalletecAdapter.TAG, "计费成功");
-            TalletecAdapter.getCallback().doPayResult("0", orderId, productId);
+            TalletecAdapter.getCallback().doPayResult("0", price, payCode);
             PayChannel.reportPayResult(activity, "0");
         }
         else if (206 == resultCode)
         {
             // 取消
             Logger.debug(TalletecAdapter.TAG, "计费取消");
-            TalletecAdapter.getCallback().doPayResult("2", orderId, productId);
+            TalletecAdapter.getCallback().doPayResult("2", price, payCode);
             PayChannel.reportPayResult(activity, "2");
 
         }
         else
         {
             Logger.debug(TalletecAdapter.TAG, "计费失败");
-            TalletecAdapter.getCallback().doPayResult("1", orderId, productId);
+            TalletecAdapter.getCallback().doPayResult("1", price, payCode);
             PayChannel.reportPayResult(activity, "1");
         }
     }

@@ -44,8 +44,7 @@ public class EgamePayAdapter extends PayChannel
     }
 
     /**
-     * The listener stores amount as its orderId and paycode as its
-     * productId.
+     * The listener answers with amount and paycode.
      */
     public final void payWithTool(Activity activity, String paycode, String amount, DoPayCallback doPayCallback, String toolsAlias, String toolsDesc)
     {

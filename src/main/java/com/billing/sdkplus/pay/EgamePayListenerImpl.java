@@ -17,17 +17,17 @@ final class EgamePayListenerImpl implements EgamePayListener
 {
 	private DoPayCallback callback;
 
-	private String productId;
+	private String payCode;
 
-	private String orderId;
+	private String price;
 
 	private Activity activity;
 
-	EgamePayListenerImpl(EgamePayAdapter adapter, DoPayCallback callback, String orderId, String productId, Activity activity)
+	EgamePayListenerImpl(EgamePayAdapter adapter, DoPayCallback callback, String price, String payCode, Activity activity)
 	{
 		this.callback = callback;
-		this.orderId = orderId;
-		this.productId = productId;
+		this.price = price;
+		this.payCode = payCode;
 		this.activity = activity;
 	}
 
@@ -35,7 +35,7 @@ final class EgamePayListenerImpl implements EgamePayListener
 	public final void payCancel(Map<String, String> params)
 	{
 		Logger.debug(EgamePayAdapter.TAG, "取消支付！");
-		callback.doPayResult("2", orderId, productId);
+		callback.doPayResult("2", price, payCode);
 		PayChannel.reportPayResult(activity, "2");
 	}
 
@@ -44,7 +44,7 @@ final class EgamePayListenerImpl implements EgamePayListener
 	{
 		// reason is only logged. Callers only ever see "1".
 		Logger.debug(EgamePayAdapter.TAG, "支付失败！错误码：" + reason);
-		callback.doPayResult("1", orderId, productId);
+		callback.doPayResult("1", price, payCode);
 		PayChannel.reportPayResult(activity, "1");
 	}
 
@@ -52,7 +52,7 @@ final class EgamePayListenerImpl implements EgamePayListener
 	public final void paySuccess(Map<String, String> params)
 	{
 		Logger.debug(EgamePayAdapter.TAG, "支付成功！");
-		callback.doPayResult("0", orderId, productId);
+		callback.doPayResult("0", price, payCode);
 		PayChannel.reportPayResult(activity, "0");
 	}
 

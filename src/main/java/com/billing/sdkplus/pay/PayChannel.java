@@ -99,10 +99,10 @@ public abstract class PayChannel {
 				activity, price, payCode));
 		int resId = activity.getResources().getIdentifier("talletec_title", "id",
 				activity.getPackageName());
-		TextView title = (TextView) view.findViewById(resId);
+		TextView title = view.findViewById(resId);
 		resId = activity.getResources().getIdentifier("talletec_content", "id",
 				activity.getPackageName());
-		TextView content = (TextView) view.findViewById(resId);
+		TextView content = view.findViewById(resId);
 		AppConfig appConfig = new AppConfig(activity);
 		String textContent = appConfig.getPayTip();
 		String payMode = appConfig.getConfirmMode();
@@ -129,11 +129,11 @@ public abstract class PayChannel {
 		}
 		resId = activity.getResources().getIdentifier("talletec_cancel", "id",
 				activity.getPackageName());
-		Button cancel = (Button) view.findViewById(resId);
+		Button cancel = view.findViewById(resId);
 		cancel.setOnClickListener(new CancelClickListener(dialog));
 		resId = activity.getResources().getIdentifier("talletec_buy", "id",
 				activity.getPackageName());
-		Button pay = (Button) view.findViewById(resId);
+		Button pay = view.findViewById(resId);
 		pay.setOnClickListener(new BuyClickListener(payChannel, activity,
 				price, order, productName, payCode, payMode, dialog));
 	}

@@ -30,12 +30,11 @@ public class TalletecAdapter extends PayChannel
     protected final static String TAG = TalletecAdapter.class.getName();
 
     /**
-     * DwPay receives productId. The listener stores amount as its orderId and orderId as its
-     * productId, and doPayResult gets them in that order.
+     * DwPay receives productId; the listener answers with amount and payCode.
      */
-    public static void payWithDwPay(Activity activity, String amount, String productId, String orderId)
+    public static void payWithDwPay(Activity activity, String amount, String productId, String payCode)
     {
-        DwPay.doPay(activity, productId, new DwPayListener(amount, orderId, activity));
+        DwPay.doPay(activity, productId, new DwPayListener(amount, payCode, activity));
     }
 
     public TalletecAdapter()
@@ -53,17 +52,17 @@ public class TalletecAdapter extends PayChannel
         dialog.setOnCancelListener(new DialogCancelListener(amount, paycode, activity));
 
         // 设置内容
-        TextView contentView = (TextView) rootView.findViewById(activity.getResources().getIdentifier("talletec_content", "id", activity.getPackageName()));
+        TextView contentView = rootView.findViewById(activity.getResources().getIdentifier("talletec_content", "id", activity.getPackageName()));
         int price = Integer.valueOf(amount.trim()) / 100;
         String content = "尊敬的用户，点击确认即同意购买" + name + "，信息费" + price + "元，需发送1条短信，" + price + "元/条（不含通信费）\n客服电话：4000000000。确认购买？";
         contentView.setText(content);
 
         int resIdBtn = activity.getResources().getIdentifier("talletec_cancel", "id", activity.getPackageName());
-        Button cancelBtn = (Button) rootView.findViewById(resIdBtn);
+        Button cancelBtn = rootView.findViewById(resIdBtn);
         cancelBtn.setOnClickListener(new DialogDismissListener(dialog));
 
         resIdBtn = activity.getResources().getIdentifier("talletec_buy", "id", activity.getPackageName());
-        Button buyBtn = (Button) rootView.findViewById(resIdBtn);
+        Button buyBtn = rootView.findViewById(resIdBtn);
         buyBtn.setOnClickListener(new TalletecBuyClickListener(activity, amount, productId, paycode, dialog));
     }
 
@@ -102,25 +101,24 @@ public class TalletecAdapter extends PayChannel
             dialog.setOnCancelListener(new DialogCancelListener(amount, paycode, activity));
 
             // 设置内容
-            TextView contentView = (TextView) rootView.findViewById(activity.getResources().getIdentifier("talletec_content", "id", activity.getPackageName()));
+            TextView contentView = rootView.findViewById(activity.getResources().getIdentifier("talletec_content", "id", activity.getPackageName()));
             // Integer division drops the remainder, so "200" and "250" both show 2 in the text.
             int price = Integer.valueOf(amount.trim()) / 100;
             String content = "尊敬的用户，点击确认即同意购买" + name + "，信息费" + price + "元，需发送1条短信，" + price + "元/条（不含通信费）\n客服电话：4000000000。确认购买？";
             contentView.setText(content);
 
             int resIdBtn = activity.getResources().getIdentifier("talletec_cancel", "id", activity.getPackageName());
-            Button cancelBtn = (Button) rootView.findViewById(resIdBtn);
+            Button cancelBtn = rootView.findViewById(resIdBtn);
             cancelBtn.setOnClickListener(new DialogDismissListener(dialog));
 
             resIdBtn = activity.getResources().getIdentifier("talletec_buy", "id", activity.getPackageName());
-            Button buyBtn = (Button) rootView.findViewById(resIdBtn);
+            Button buyBtn = rootView.findViewById(resIdBtn);
             // Buy starts the payment and then dismisses the dialog, which does not fire the cancel
             // listener.
             buyBtn.setOnClickListener(new TalletecBuyClickListener(activity, amount, productId, paycode, dialog));
         }
         else
         {
-            // Without the dialog, paycode goes in as orderId.
             payWithDwPay(activity, amount, productId, paycode);
         }
     }

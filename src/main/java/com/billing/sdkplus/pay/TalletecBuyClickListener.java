@@ -12,16 +12,16 @@ final class TalletecBuyClickListener implements View.OnClickListener
 
     private String productId;
 
-    private String orderId;
+    private String payCode;
 
     private String amount;
 
-    TalletecBuyClickListener(Activity activity, String amount, String productId, String orderId, Dialog dialog)
+    TalletecBuyClickListener(Activity activity, String amount, String productId, String payCode, Dialog dialog)
     {
         this.activity = activity;
         this.amount = amount;
         this.productId = productId;
-        this.orderId = orderId;
+        this.payCode = payCode;
         this.dialog = dialog;
     }
 
@@ -30,7 +30,7 @@ final class TalletecBuyClickListener implements View.OnClickListener
     {
         // Payment starts before the dialog is dismissed. dismiss() does not fire OnCancelListener,
         // so no cancel is reported.
-        TalletecAdapter.payWithDwPay(activity, amount, productId, orderId);
+        TalletecAdapter.payWithDwPay(activity, amount, productId, payCode);
         dialog.dismiss();
     }
 

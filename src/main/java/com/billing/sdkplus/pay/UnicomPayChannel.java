@@ -29,8 +29,8 @@ public class UnicomPayChannel extends PayChannel {
             final String amount, final DoPayCallback callback) {
         AppConfig appConfig = new AppConfig(activity);
         String realPaycode = appConfig.getRealPayCode(payCode);
-        // The SDK gets realPaycode. The caller's payCode goes to the listener as its productId and
-        // amount as its orderId.
+        // The SDK gets realPaycode. The listener answers with amount and the caller's
+        // payCode.
         payWithCode(activity, payCode, amount, callback, realPaycode);
     }
 

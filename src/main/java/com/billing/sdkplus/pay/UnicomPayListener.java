@@ -9,35 +9,33 @@ import com.unicom.dcLoader.Utils;
 final class UnicomPayListener implements Utils.UnipayPayResultListener {
     private UnicomPayChannel unicomPayChannel;
     private DoPayCallback callback;
-    private String orderId;
-    private String productId;
+    private String price;
+    private String payCode;
     private Activity activity;
 
     UnicomPayListener(UnicomPayChannel unicomPayChannel, DoPayCallback callback,
-            String orderId, String productId, Activity activity) {
+            String price, String payCode, Activity activity) {
         this.callback = callback;
-        this.orderId = orderId;
-        this.productId = productId;
+        this.price = price;
+        this.payCode = payCode;
         this.activity = activity;
     }
 
     @Override
-    public void PayResult(String payCode, int orderType, String result) {
+    public void PayResult(String sdkPayCode, int orderType, String result) {
         // orderType 9 is success, 2 is failure and 3 is cancel. Any other value calls no callback
         // and reports nothing.
         if (orderType == 9) {
             Logger.debug(UnicomPayChannel.logTag, "计费成功");
-            // The values passed back are amount (as orderId) and the caller's payCode (as
-            // productId), both taken from UnicomPayChannel.pay().
-            callback.doPayResult("0", orderId, productId);
+            callback.doPayResult("0", price, payCode);
             PayChannel.reportPayResult(activity, "0");
         } else if (orderType == 2) {
             Logger.debug(UnicomPayChannel.logTag, "计费失败");
-            callback.doPayResult("1", orderId, productId);
+            callback.doPayResult("1", price, payCode);
             PayChannel.reportPayResult(activity, "1");
         } else if (orderType == 3) {
             Logger.debug(UnicomPayChannel.logTag, "计费取消");
-            callback.doPayResult("2", orderId, productId);
+            callback.doPayResult("2", price, payCode);
             PayChannel.reportPayResult(activity, "2");
         }
     }

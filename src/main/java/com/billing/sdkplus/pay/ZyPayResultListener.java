@@ -12,15 +12,15 @@ import com.gametowin.cn.helper.ZYIPayResultListener;
  */
 final class ZyPayResultListener extends ZYIPayResultListener {
 	private DoPayCallback callback;
-	private String order;
+	private String price;
 	private String payCode;
 	private Activity ctx;
 	private ZyPayChannel zyPayChannel;
 
 	ZyPayResultListener(ZyPayChannel zyPayChannel, DoPayCallback callback,
-			String order, String payCode, Activity ctx) {
+			String price, String payCode, Activity ctx) {
 		this.callback = callback;
-		this.order = order;
+		this.price = price;
 		this.payCode = payCode;
 		this.ctx = ctx;
 	}
@@ -28,21 +28,21 @@ final class ZyPayResultListener extends ZYIPayResultListener {
 	@Override
 	public void onSuccess(String sdkCode) {
 		Logger.log(ZyPayChannel.TAG, "计费成功");
-		callback.doPayResult("0", order, payCode);
+		callback.doPayResult("0", price, payCode);
 		PayChannel.reportPayResult(ctx, "0");
 	}
 
 	@Override
 	public void onCanceled(String sdkCode) {
 		Logger.log(ZyPayChannel.TAG, "取消支付");
-		callback.doPayResult("2", order, payCode);
+		callback.doPayResult("2", price, payCode);
 		PayChannel.reportPayResult(ctx, "2");
 	}
 
 	@Override
 	public void onFailed(String sdkCode) {
 		Logger.log(ZyPayChannel.TAG, "计费失败");
-		callback.doPayResult("1", order, payCode);
+		callback.doPayResult("1", price, payCode);
 		PayChannel.reportPayResult(ctx, "1");
 	}
 
