@@ -559,14 +559,14 @@ public class QihooPlus {
     }
 
     private static Intent buildShareIntent(String title, String desc,
-                                           String pic, String icon, String ui_background_pictrue, boolean screenOrientation) {
+                                           String pic, String icon, String backgroundPicture, boolean screenOrientation) {
         Intent intent = new Intent();
         intent.putExtra("function_code", 2069);
         intent.putExtra("screen_orientation", screenOrientation);
         // The background picture is added only when it is non-empty. The other share fields are
         // added even when null.
-        if (!TextUtils.isEmpty(ui_background_pictrue)) {
-            intent.putExtra("ui_background_pictrue", ui_background_pictrue);
+        if (!TextUtils.isEmpty(backgroundPicture)) {
+            intent.putExtra("ui_background_pictrue", backgroundPicture);
         }
         intent.putExtra("share_title", title);
         intent.putExtra("share_desc", desc);
